@@ -1,0 +1,21 @@
+package com.cylalio.configurator.frames.monitoreo;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Reacts only to clicks on the AN table; other mouse events keep MouseAdapter's empty defaults.
+ */
+class Monitor_jTableAN_mouseAdapter extends MouseAdapter
+{
+	private Monitor _adaptee = null;
+	Monitor_jTableAN_mouseAdapter(Monitor adaptee)
+	{
+		_adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e)
+	{
+		_adaptee.jTableAN_mouseClicked(e);
+	}
+}

@@ -1,0 +1,7 @@
+package com.cylalio.configurator.frames.monitoreo.frames;
+
+/**
+ * Declares no fields or methods, so it holds no state or behavior.
+ */
+public class TablaMonitorMB{
+}

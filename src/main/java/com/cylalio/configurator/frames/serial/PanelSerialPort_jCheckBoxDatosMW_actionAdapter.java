@@ -1,0 +1,19 @@
+package com.cylalio.configurator.frames.serial;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes action events from the DatosMW check box to its PanelSerialPort handler method.
+ */
+class PanelSerialPort_jCheckBoxDatosMW_actionAdapter
+    implements ActionListener {
+    private PanelSerialPort adaptee;
+    PanelSerialPort_jCheckBoxDatosMW_actionAdapter(PanelSerialPort adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        adaptee.jCheckBoxDatosMW_actionPerformed(e);
+    }
+}

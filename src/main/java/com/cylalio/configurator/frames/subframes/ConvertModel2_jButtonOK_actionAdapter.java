@@ -1,0 +1,19 @@
+package com.cylalio.configurator.frames.subframes;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards OK clicks to jButtonOK_actionPerformed of the dialog.
+ */
+class ConvertModel2_jButtonOK_actionAdapter implements ActionListener {
+  private ConvertModel2 adaptee;
+
+  ConvertModel2_jButtonOK_actionAdapter(ConvertModel2 adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jButtonOK_actionPerformed(e);
+  }
+}

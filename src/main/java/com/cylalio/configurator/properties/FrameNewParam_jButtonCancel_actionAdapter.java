@@ -1,0 +1,21 @@
+package com.cylalio.configurator.properties;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards Cancel button clicks to FrameNewParam.jButtonCancel_actionPerformed, which closes the
+ * dialog.
+ */
+class FrameNewParam_jButtonCancel_actionAdapter implements ActionListener {
+    private FrameNewParam adaptee;
+
+    FrameNewParam_jButtonCancel_actionAdapter(FrameNewParam adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        adaptee.jButtonCancel_actionPerformed(e);
+    }
+}

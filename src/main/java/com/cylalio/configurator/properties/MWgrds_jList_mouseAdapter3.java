@@ -1,0 +1,17 @@
+package com.cylalio.configurator.properties;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards mouse clicks on the list to EtheGrds.jList_mouseClicked.
+ */
+class MWgrds_jList_mouseAdapter3 extends MouseAdapter {
+    private EtheGrds adaptee;
+    MWgrds_jList_mouseAdapter3(EtheGrds adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void mouseClicked(MouseEvent e) {
+        adaptee.jList_mouseClicked(e);
+    }
+}

@@ -1,0 +1,7 @@
+package norsadex.imagenes;
+
+public class Imagenes {
+	
+	public Imagenes() {
+	}
+}
