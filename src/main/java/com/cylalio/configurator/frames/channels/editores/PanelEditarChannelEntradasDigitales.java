@@ -368,20 +368,9 @@ public class PanelEditarChannelEntradasDigitales extends JDialog {
 	 * the report time and source unchanged, when the report time is invalid.
 	 */
 	public boolean aplicar() {
-		// The user's choice is read before the combos are reset to the stored values below. The
-		// reset fires the Iz action and refills jComboBoxSourceDe, so reading afterwards would
-		// lose the choice. If validation then fails, the combos show the stored source.
+		// The user's choice is read first and the combos are left as the user set them, so a
+		// rejected report time keeps the chosen source on screen.
 		String aux=((String)jComboBoxSourceIz.getSelectedItem())+((String)jComboBoxSourceDe.getSelectedItem());
-		if(SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(entrada-1).getTipoSource() != TipoSourceEntradaDigital.SOURCE_VARIABLE) {
-			jComboBoxSourceIz.setSelectedItem(SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(entrada-1).getTipoSource()+"");
-			jComboBoxSourceDe.setSelectedItem(SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(entrada-1).getSource()+"");
-		} else {
-			jComboBoxSourceIz.setSelectedItem(SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(entrada-1).getTipoSource()+"");
-			jComboBoxSourceDe.setSelectedItem(Variables
-					.getVariable(SingletonConfiguracion.getInstancia()
-							.getChannelDigitalInputs().get(entrada - 1).getSource())
-					+ "");
-		}
 		try {
 			int val = Integer.parseInt(this.jTextTimeRep.getText());
 			// Accepted range is 1 to 15 inclusive. A non-numeric text lands in the same catch.

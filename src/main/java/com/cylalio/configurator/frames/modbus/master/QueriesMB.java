@@ -420,7 +420,7 @@ public class QueriesMB extends JPanel {
       			//borro el nombre, para que lo vuelva a bautizar nuevo.
       			for(j=0;j<SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().size();j++){      				
       				ChannelDigitalOutputs chl = (ChannelDigitalOutputs) SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(j);
-      				chl.setName("I"+(j+1));
+      				chl.setName("O"+(j+1));
       			}
       		}
       	}
@@ -550,7 +550,7 @@ public class QueriesMB extends JPanel {
         		//borro el nombre, para que lo vuelva a bautizar nuevo.
         		for(j=0;j<SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().size();j++){      				
         			ChannelDigitalOutputs chl = (ChannelDigitalOutputs) SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(j);
-        			chl.setName("I"+(j+1));
+        			chl.setName("O"+(j+1));
       			}
       		}
       	}
@@ -781,46 +781,4 @@ public class QueriesMB extends JPanel {
 			}
 		}
 	}
-}
-
-/**
- * Forwards Add button clicks to the panel.
- */
-class QueriesMB_jButtonAdd_actionAdapter implements java.awt.event.ActionListener {
-  QueriesMB adaptee;
-
-  QueriesMB_jButtonAdd_actionAdapter(QueriesMB adaptee) {
-    this.adaptee = adaptee;
-  }
-  public void actionPerformed(ActionEvent e) {
-    adaptee.jButtonAdd_actionPerformed(e);
-  }
-}
-
-/**
- * Forwards Del button clicks to the panel.
- */
-class QueriesMB_jButtonDel_actionAdapter implements java.awt.event.ActionListener {
-  QueriesMB adaptee;
-
-  QueriesMB_jButtonDel_actionAdapter(QueriesMB adaptee) {
-    this.adaptee = adaptee;
-  }
-  public void actionPerformed(ActionEvent e) {
-    adaptee.jButtonDel_actionPerformed(e);
-  }
-}
-
-/**
- * Forwards table mouse clicks to the panel.
- */
-class QueriesMB_jTable_mouseAdapter extends java.awt.event.MouseAdapter {
-  QueriesMB adaptee;
-
-  QueriesMB_jTable_mouseAdapter(QueriesMB adaptee) {
-    this.adaptee = adaptee;
-  }
-  public void mouseClicked(MouseEvent e) {
-    adaptee.jTable_mouseClicked(e);
-  }
 }

@@ -197,8 +197,6 @@ public class GeneralModbusSlave extends JPanel {
    */
   public boolean aplicar() {
     if (change) {
-      change = false;
-
       int id = 0;
       try {
         // Non-numeric text and values outside 1..254 both reach the error dialog, e.g. "0", "255"
@@ -215,6 +213,7 @@ public class GeneralModbusSlave extends JPanel {
         return false;
       }
 
+      change = false;
       SingletonConfiguracion.getInstancia().getGeneralMBSlave().
           setMBType( (MBType) jComboMBType.getSelectedItem());
       SingletonConfiguracion.getInstancia().getGeneralMBSlave().setId(id);

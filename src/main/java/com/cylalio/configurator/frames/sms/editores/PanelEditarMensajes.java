@@ -695,14 +695,14 @@ public class PanelEditarMensajes extends JDialog {
 				case SOURCE_VARIABLE:
 
 					jLabelDescPuntoB.setText("<HTML>"
-							+ "<B>Value at 2147483647:</B> "
+							+ "<B>Value at -2147483648:</B> "
 							+ form.format(
 									SingletonConfiguracion.getInstancia()
 											.getMensajesSMS().get(entrada - 1)
 											.getPuntoB()).replace(",", ".")
 							+ "</HTML>");
 					jLabelDescPuntoA.setText("<HTML>"
-							+ "<B>Value at -2147483648:</B> "
+							+ "<B>Value at 2147483647:</B> "
 							+ form.format(
 									SingletonConfiguracion.getInstancia()
 											.getMensajesSMS().get(entrada - 1)
@@ -711,14 +711,14 @@ public class PanelEditarMensajes extends JDialog {
 					break;
 				case SOURCE_MAPA_AUXI:
 					jLabelDescPuntoB.setText("<HTML>"
-							+ "<B>Value at 2147483647:</B> "
+							+ "<B>Value at -2147483648:</B> "
 							+ form.format(
 									SingletonConfiguracion.getInstancia()
 											.getMensajesSMS().get(entrada - 1)
 											.getPuntoB()).replace(",", ".")
 							+ "</HTML>");
 					jLabelDescPuntoA.setText("<HTML>"
-							+ "<B>Value at -2147483648:</B> "
+							+ "<B>Value at 2147483647:</B> "
 							+ form.format(
 									SingletonConfiguracion.getInstancia()
 											.getMensajesSMS().get(entrada - 1)

@@ -1,0 +1,18 @@
+package com.cylalio.configurator.frames.channels.editores;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event from the right-hand source combo box to the panel, without
+ * filtering.
+ */
+class PanelEditarChannelEntradasDigitales_jComboBoxSourceDe_actionAdapter implements ActionListener {
+  private PanelEditarChannelEntradasDigitales adaptee;
+  PanelEditarChannelEntradasDigitales_jComboBoxSourceDe_actionAdapter(PanelEditarChannelEntradasDigitales adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jComboBoxSourceDe_actionPerformed(e);
+  }
+}
