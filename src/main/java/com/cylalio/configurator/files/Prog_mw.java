@@ -141,7 +141,6 @@ public class Prog_mw
 
         		String pass = iniFile.get(ident, KEY_PASS);
         		String port = iniFile.get(ident, KEY_PORT);
-        		// SSL is written from a boolean but read back as a string.
         		String ssl = iniFile.get(ident, KEY_SSL);
         		String url = iniFile.get(ident, KEY_URL);
         		String user = iniFile.get(ident, KEY_USER);

@@ -1144,6 +1144,8 @@ public class Configurator extends JFrame implements ListenerSolapa, ListenerComu
                 channels.addListenerApply(this);
                 modbus.addListenerApply(this);
                 generalMqtt.addListenerApply(this);
+                sms.addListenerApply(this);
+                snmp.addListenerApply(this);
 
                 description.actualizar();
                 // Panels are refreshed only for features the model has. The others keep their
@@ -2185,7 +2187,7 @@ public class Configurator extends JFrame implements ListenerSolapa, ListenerComu
             // The channel closed from the other side: the monitor is closed and the UI is reset to
             // the disconnected state.
             case PUERTO_CERRADO:
-                mm.dispose();
+                if (mm != null) mm.dispose();
 
                 flagConexion = false;
                 jMenuItemLocal.setEnabled(true);
@@ -3035,20 +3037,6 @@ class Configurator_jMenuHelpAbout_ActionAdapter implements ActionListener {
     }
 }
 
-class Configurator_jMenuItemNew_actionAdapter implements java.awt.event.ActionListener {
-
-    Configurator adaptee;
-
-    Configurator_jMenuItemNew_actionAdapter(Configurator adaptee) {
-        this.adaptee = adaptee;
-    }
-
-    @Override
-    public void actionPerformed(ActionEvent e) {
-        adaptee.jMenuItemNew_actionPerformed(e);
-    }
-}
-
 class Configurator_jButtonTransfer_actionAdapter implements java.awt.event.ActionListener {
 
     Configurator adaptee;
@@ -3122,34 +3110,6 @@ class Configurator_jMenuItem2_actionAdapter implements java.awt.event.ActionList
     }
 }
 
-class Configurator_jMenuItemRemote_actionAdapter implements java.awt.event.ActionListener {
-
-    Configurator adaptee;
-
-    Configurator_jMenuItemRemote_actionAdapter(Configurator adaptee) {
-        this.adaptee = adaptee;
-    }
-
-    @Override
-    public void actionPerformed(ActionEvent e) {
-        adaptee.jMenuItemRemote_actionPerformed(e);
-    }
-}
-
-class Configurator_jMenuItemMQTT_actionAdapter implements java.awt.event.ActionListener {
-
-    Configurator adaptee;
-
-    Configurator_jMenuItemMQTT_actionAdapter(Configurator adaptee) {
-        this.adaptee = adaptee;
-    }
-
-    @Override
-    public void actionPerformed(ActionEvent e) {
-        adaptee.jMenuItemMQTT_actionPerformed(e);
-    }
-}
-
 class Configurator_jMenuItemDisc_actionAdapter implements java.awt.event.ActionListener {
 
     Configurator adaptee;
@@ -3161,20 +3121,6 @@ class Configurator_jMenuItemDisc_actionAdapter implements java.awt.event.ActionL
     @Override
     public void actionPerformed(ActionEvent e) {
         adaptee.jMenuItemDisc_actionPerformed(e);
-    }
-}
-
-class Configurator_jMenuItemSerial_actionAdapter implements java.awt.event.ActionListener {
-
-    Configurator adaptee;
-
-    Configurator_jMenuItemSerial_actionAdapter(Configurator adaptee) {
-        this.adaptee = adaptee;
-    }
-
-    @Override
-    public void actionPerformed(ActionEvent e) {
-        adaptee.jMenuItemSerial_actionPerformed(e);
     }
 }
 
@@ -3203,49 +3149,6 @@ class Configurator_jButtonMonitor_actionAdapter implements java.awt.event.Action
     @Override
     public void actionPerformed(ActionEvent e) {
         adaptee.jButtonMonitor_actionPerformed(e);
-    }
-}
-
-class Configurator_jMenuItemSaveAs_actionAdapter implements java.awt.event.ActionListener {
-
-    Configurator adaptee;
-
-    Configurator_jMenuItemSaveAs_actionAdapter(Configurator adaptee) {
-        this.adaptee = adaptee;
-    }
-
-    @Override
-    public void actionPerformed(ActionEvent e) {
-        // Save As from the menu always writes without a password.
-        adaptee.jMenuItemSaveAs_actionPerformed(e, false);
-    }
-}
-
-class Configurator_jMenuItemOpen_actionAdapter implements java.awt.event.ActionListener {
-
-    Configurator adaptee;
-
-    Configurator_jMenuItemOpen_actionAdapter(Configurator adaptee) {
-        this.adaptee = adaptee;
-    }
-
-    @Override
-    public void actionPerformed(ActionEvent e) {
-        adaptee.jMenuItemOpen_actionPerformed(e);
-    }
-}
-
-class Configurator_jMenuItemSave_actionAdapter implements java.awt.event.ActionListener {
-
-    Configurator adaptee;
-
-    Configurator_jMenuItemSave_actionAdapter(Configurator adaptee) {
-        this.adaptee = adaptee;
-    }
-
-    @Override
-    public void actionPerformed(ActionEvent e) {
-        adaptee.jMenuItemSave_actionPerformed(e);
     }
 }
 
@@ -3305,23 +3208,6 @@ class Monitor_this_windowAdapterOther extends WindowAdapter {
     @Override
     public void windowClosing(WindowEvent e) {
         adaptee.monitor_windowClosing(e);
-    }
-}
-
-/**
- * Forma de cerrar la ventana
- */
-class Configurator_this_windowAdapter extends WindowAdapter {
-
-    Configurator adaptee;
-
-    Configurator_this_windowAdapter(Configurator adaptee) {
-        this.adaptee = adaptee;
-    }
-
-    @Override
-    public void windowClosing(WindowEvent e) {
-        adaptee.this_windowClosing(e);
     }
 }
 
@@ -3442,20 +3328,6 @@ class Configurator_jButtonToolKey_actionAdapter implements java.awt.event.Action
     }
 }
 
-class Configurator_jMenuItemProp_actionAdapter implements java.awt.event.ActionListener {
-
-    Configurator adaptee;
-
-    Configurator_jMenuItemProp_actionAdapter(Configurator adaptee) {
-        this.adaptee = adaptee;
-    }
-
-    @Override
-    public void actionPerformed(ActionEvent e) {
-        adaptee.jMenuItemProp_actionPerformed(e);
-    }
-}
-
 /**
  * Only cancellation is forwarded. Closing through a chosen item does nothing here.
  */
@@ -3528,20 +3400,6 @@ class Configurator_jMenuItem1_actionAdapter implements java.awt.event.ActionList
     @Override
     public void actionPerformed(ActionEvent e) {
         adaptee.jMenuItem1_actionPerformed(e);
-    }
-}
-
-class Configurator_jMenuItemMW_actionAdapter implements java.awt.event.ActionListener {
-
-    Configurator adaptee;
-
-    Configurator_jMenuItemMW_actionAdapter(Configurator adaptee) {
-        this.adaptee = adaptee;
-    }
-
-    @Override
-    public void actionPerformed(ActionEvent e) {
-        adaptee.jMenuItemMW_actionPerformed(e);
     }
 }
 
@@ -3784,33 +3642,5 @@ class Configurator_jButtonToolReConnect_actionAdapter implements java.awt.event.
     @Override
     public void actionPerformed(ActionEvent e) {
         adaptee.jButtonToolReConnect_actionPerformed(e);
-    }
-}
-
-class Configurator_jMenuManualConvert_actionAdapter implements java.awt.event.ActionListener {
-
-    Configurator adaptee;
-
-    Configurator_jMenuManualConvert_actionAdapter(Configurator adaptee) {
-        this.adaptee = adaptee;
-    }
-
-    @Override
-    public void actionPerformed(ActionEvent e) {
-        adaptee.jMenuManualConvert_actionPerformed(e);
-    }
-}
-
-class Configurator_jMenuManualDownload_actionAdapter implements java.awt.event.ActionListener {
-
-    Configurator adaptee;
-
-    Configurator_jMenuManualDownload_actionAdapter(Configurator adaptee) {
-        this.adaptee = adaptee;
-    }
-
-    @Override
-    public void actionPerformed(ActionEvent e) {
-        adaptee.jMenuManualDownload_actionPerformed(e);
     }
 }
