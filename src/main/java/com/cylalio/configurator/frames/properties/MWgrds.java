@@ -77,7 +77,7 @@ public class MWgrds extends JDialog {
 		jButtonRefresh.setIcon(refresh);
   	    jToolBar1.setFloatable(false);
   	    jList.addMouseListener(new MWgrds_jList_mouseAdapter(this));
-  	    jList.setCellRenderer(new SelectedListCellRenderer());
+  	    jList.setCellRenderer(new SelectedListCellRenderer3());
 		jPanel1.add(jToolBar1, new XYConstraints(141, 8, -1, 26));
 		jPanel1.add(jScrollPane1, new XYConstraints(23, 41, 146, 139));
 		jPanel1.add(jLabel1, new XYConstraints(24, 14, -1, -1));

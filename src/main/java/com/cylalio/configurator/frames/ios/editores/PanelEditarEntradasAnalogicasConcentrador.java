@@ -184,10 +184,10 @@ public class PanelEditarEntradasAnalogicasConcentrador extends JDialog{
 		}
         // Swing leaves the selection unchanged if the stored type is not among the allowed ones.
         jComboBoxType.setSelectedItem(((AnalogInputs)SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(entrada-1)).getTipoEntrada());
-       	jTextRepByTime.setText((new StringBuilder()).append(((AnalogInputs)SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(entrada-1)).getRepTiempo()).toString());
+       	jTextRepByTime.setText((new StringBuilder()).append(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(entrada-1).getRepTiempo()).toString());
        	// In low-power mode the same field holds the warm-up time instead of the percentage.
        	if(!SingletonConfiguracion.getInstancia().getModelo().getLowPower())
-       		jTextRepByChange.setText((new StringBuilder()).append(((AnalogInputs)SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(entrada-1)).getReportsPorcentaje()).toString());
+       		jTextRepByChange.setText((new StringBuilder()).append(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(entrada-1).getReportsPorcentaje()).toString());
     	else
     		jTextRepByChange.setText((new StringBuilder()).append(((AnalogInputs)SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(entrada-1)).getTiempoCalentamiento()).toString());
        	jTextRepByTime.setEditable(true);
@@ -205,9 +205,9 @@ public class PanelEditarEntradasAnalogicasConcentrador extends JDialog{
         {
             // In low-power mode a time value of zero means time reporting is off, and the field is
             // disabled with 0 in it.
-            if(((AnalogInputs)SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(entrada-1)).getRepTiempo()!=0){
+            if(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(entrada-1).getRepTiempo()!=0){
         	    jCheckBoxEna.setSelected(true);
-            	jTextRepByTime.setText((new StringBuilder()).append(((AnalogInputs)SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(entrada-1)).getRepTiempo()).toString());
+            	jTextRepByTime.setText((new StringBuilder()).append(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(entrada-1).getRepTiempo()).toString());
             	jTextRepByTime.setEnabled(true);
         	}
         	else{
@@ -313,9 +313,9 @@ public class PanelEditarEntradasAnalogicasConcentrador extends JDialog{
         }
         jLabel3.setText((new StringBuilder()).append(entrada).toString());
         jComboBoxType.setSelectedItem(((AnalogInputs)SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(entrada-1)).getTipoEntrada());
-       	jTextRepByTime.setText((new StringBuilder()).append(((AnalogInputs)SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(entrada-1)).getRepTiempo()).toString());
+       	jTextRepByTime.setText((new StringBuilder()).append(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(entrada-1).getRepTiempo()).toString());
        	if(!SingletonConfiguracion.getInstancia().getModelo().getLowPower())
-       		jTextRepByChange.setText((new StringBuilder()).append(((AnalogInputs)SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(entrada-1)).getReportsPorcentaje()).toString());
+       		jTextRepByChange.setText((new StringBuilder()).append(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(entrada-1).getReportsPorcentaje()).toString());
     	else
     		jTextRepByChange.setText((new StringBuilder()).append(((AnalogInputs)SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(entrada-1)).getTiempoCalentamiento()).toString());
        	jTextRepByTime.setEditable(true);
@@ -324,9 +324,9 @@ public class PanelEditarEntradasAnalogicasConcentrador extends JDialog{
        	jCheckBoxCI.setSelected(((AnalogInputs)SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(entrada-1)).getCalentamiento());
         if(SingletonConfiguracion.getInstancia().getModelo().getLowPower())
         {
-            if(((AnalogInputs)SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(entrada-1)).getRepTiempo()!=0){
+            if(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(entrada-1).getRepTiempo()!=0){
         	    jCheckBoxEna.setSelected(true);
-            	jTextRepByTime.setText((new StringBuilder()).append(((AnalogInputs)SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(entrada-1)).getRepTiempo()).toString());
+            	jTextRepByTime.setText((new StringBuilder()).append(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(entrada-1).getRepTiempo()).toString());
             	jTextRepByTime.setEnabled(true);
         	}
         	else{
@@ -344,9 +344,9 @@ public class PanelEditarEntradasAnalogicasConcentrador extends JDialog{
      */
     public void jCheckBoxEna_actionPerformed(ActionEvent e){
         if(jCheckBoxEna.isSelected()){
-            if(((AnalogInputs)SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(entrada-1)).getRepTiempo()!=0){
+            if(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(entrada-1).getRepTiempo()!=0){
 			    jTextRepByTime.setEnabled(true);
-		        jTextRepByTime.setText((new StringBuilder()).append(((AnalogInputs)SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(entrada-1)).getRepTiempo()).toString());
+		        jTextRepByTime.setText((new StringBuilder()).append(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(entrada-1).getRepTiempo()).toString());
 			}
 			else{
                 jTextRepByTime.setText("0");

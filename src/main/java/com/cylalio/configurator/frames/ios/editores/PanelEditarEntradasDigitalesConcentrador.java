@@ -124,7 +124,7 @@ public class PanelEditarEntradasDigitalesConcentrador extends JDialog {
         jPanel5.remove(jComboBoxdDivisor);
         jPanel5.remove(jComboBoxdAnti);
 	    jTextFieldTime.setText(""+SingletonConfiguracion.getInstancia().getEntradasDigitales().get(entrada-1).getAntirrebote());
-	    jTextFieldDivider.setText(""+SingletonConfiguracion.getInstancia().getEntradasDigitales().get(entrada-1).getDivider());
+	    jTextFieldDivider.setText(""+SingletonConfiguracion.getInstancia().getEntradasDigitales().get(entrada-1).getDivisorContador());
 	    jList.setListData(SingletonConfiguracion.getInstancia().getEntradasDigitales());
 	    // The text fields are filled before this, since selecting fires jList_valueChanged, which
 	    // validates and writes back their contents.
@@ -230,7 +230,7 @@ public class PanelEditarEntradasDigitalesConcentrador extends JDialog {
 		  // Reached only after both checks, so a bad antidebounce never leaves a new divider half
 		  // applied.
 		  SingletonConfiguracion.getInstancia().getEntradasDigitales().get(entrada-1).setAntirrebote(reporte);
-		  SingletonConfiguracion.getInstancia().getEntradasDigitales().get(entrada-1).setDivider(divisor);
+		  SingletonConfiguracion.getInstancia().getEntradasDigitales().get(entrada-1).setDivisorContador(divisor);
 		  tablaEntradasDigitales.repaint();
 		  this.enviarAvisoApply();
 		  
@@ -270,7 +270,7 @@ public class PanelEditarEntradasDigitalesConcentrador extends JDialog {
 		  jLabel2.setVisible(modelo.getDIpulsos(entrada-1));
 		  
 		  jTextFieldTime.setText(""+SingletonConfiguracion.getInstancia().getEntradasDigitales().get(entrada-1).getAntirrebote());
-		  jTextFieldDivider.setText(""+SingletonConfiguracion.getInstancia().getEntradasDigitales().get(entrada-1).getDivider());
+		  jTextFieldDivider.setText(""+SingletonConfiguracion.getInstancia().getEntradasDigitales().get(entrada-1).getDivisorContador());
 		  jPanel1.repaint();
 	  }
 	  public void jCheckBoxPulse_actionPerformed(ActionEvent e) {

@@ -37,7 +37,7 @@ public class ModelTablaEntradasDigitalesConcentrador extends DefaultTableModel {
 			// Divider and antidebounce are shown only for inputs the model marks as pulse inputs;
 			// other inputs show "-".
 			if (SingletonConfiguracion.getInstancia().getModelo().getDIpulsos(rowIndex)) {
-				return String.valueOf(entradasDigitales.get(rowIndex).getDivider());				
+				return String.valueOf(entradasDigitales.get(rowIndex).getDivisorContador());				
 			} else {
 				return "-";
 			}
