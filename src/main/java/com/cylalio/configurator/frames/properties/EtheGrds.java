@@ -228,7 +228,7 @@ public class EtheGrds  extends JDialog implements ListenerDeviceLocator,ActionLi
 
         // Devices with no IP cannot be reached. Their network parameters are edited instead, and
         // the dialog closes if they changed.
-        if(encontrados.get(indiceSeleccionado).getIp().contains("0.0.0.0"))
+        if(encontrados.get(indiceSeleccionado).getIp().equals("No IP"))
         {
             FrameNewParam fn = new FrameNewParam(encontrados.get(indiceSeleccionado));
             Dimension frameSize = fn.getPreferredSize();
@@ -245,6 +245,7 @@ public class EtheGrds  extends JDialog implements ListenerDeviceLocator,ActionLi
             {
                 this.dispose();
             }
+            sinRespuesta();
             return;
         }
         else
@@ -280,7 +281,7 @@ public class EtheGrds  extends JDialog implements ListenerDeviceLocator,ActionLi
       if (disp.get(i).getDispositivo().startsWith("cLAN") || disp.get(i).getDispositivo().startsWith("ERD") || disp.get(i).getDispositivo().startsWith("GRD")) {
 
         MyJLabel3 salida;
-        if(disp.get(i).getIp().contains("0.0.0.0"))
+        if(disp.get(i).getIp().equals("No IP"))
         {
             salida = new MyJLabel3(disp.get(i).getDispositivo() + " (" + "No IP" + ") - MAC:" + disp.get(i).getMac());
             salida.setEnabled(false);

@@ -223,10 +223,6 @@ public class FrameNewParam extends JDialog  implements ListenerDeviceLocator {
   }
 
   public void jButtonOK_actionPerformed(ActionEvent e) {
-    // Set as soon as OK is pressed, even if validation or sending then stops the dialog from
-    // closing.
-    cambios=true;
-    
     // The password dialog is centered over this one. Example: this dialog is 300 wide at x 100 and
     // the other is 200 wide, so it is placed at x 150. Because it is modal, setVisible blocks
     // until it closes, so getPass reads the finished input.
@@ -245,6 +241,7 @@ public class FrameNewParam extends JDialog  implements ListenerDeviceLocator {
     if(!enviarConfig(parametros)){
     	return;
     }
+    cambios=true;
     this.dispose();
   }
 
