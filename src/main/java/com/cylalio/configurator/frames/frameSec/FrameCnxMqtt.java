@@ -93,6 +93,7 @@ public class FrameCnxMqtt extends JDialog {
 		{
 		  JOptionPane.showMessageDialog(this, "No connection available. Please add a conection and try again", "Error", JOptionPane.ERROR_MESSAGE);
 	      this.dispose();
+	      return;
 		}			
 		this.setModal(true);
         this.setTitle("Param Connection");		
@@ -216,6 +217,14 @@ public class FrameCnxMqtt extends JDialog {
 	            dispose();  
 	    }  			
 	    });  	    
+	}
+
+	/**
+	 * A dialog that found no connection has closed itself and is not shown again.
+	 */
+	public void setVisible(boolean b)
+	{
+	   super.setVisible(b && cnxActual != null);
 	}
 
 	/**

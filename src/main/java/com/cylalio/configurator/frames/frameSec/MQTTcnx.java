@@ -239,6 +239,7 @@ public class MQTTcnx extends JDialog {
 		// Order matters: the default constructor selects index 0, NO_ENCRYP.
 		jCombodEncrypt.addItem(EncrypMQTT.NO_ENCRYP);
 		jCombodEncrypt.addItem(EncrypMQTT.CA_SIGNED_CERT);
+		jCombodEncrypt.addItem(EncrypMQTT.CA_CERT_ONLY);
 		jCombodEncrypt.addItem(EncrypMQTT.SELF_SIGNED);
 
 		// Any typed change to the ident makes it differ from the stored key. The IDs list is
@@ -511,6 +512,7 @@ private class JButtonAplicarCambioIdActionListener implements ActionListener {
 	 */
 	@Override
 	public void actionPerformed(ActionEvent e) {
+		boolean editando = flag_edit;
 		try{
 			if (flag_edit){
 				validar();
@@ -530,7 +532,7 @@ private class JButtonAplicarCambioIdActionListener implements ActionListener {
 			//guardo el nombre nuevo de la conexion
 			old_edit = cnx.getIdent();
 		} catch(Exception ex){
-			flag_edit = false;
+			flag_edit = editando;
 			JOptionPane.showMessageDialog(Configurator.getThis(), ex.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
 		}
 	}

@@ -3,8 +3,6 @@ package com.cylalio.configurator.frames.mqtt;
 import com.cylalio.configurator.frames.modelos.Header;
 import com.cylalio.configurator.frames.modelos.ListenerApply;
 import com.cylalio.configurator.imagenes.Imagenes;
-import com.cylalio.configurator.intermedio.SingletonConfiguracion;
-import com.cylalio.configurator.intermedio.componentes.enums.SelectSerial;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -308,14 +306,6 @@ public class GeneralMqtt extends JPanel
         parent2.repaint();
         parent2.setVisible(true);
         pantalla = 0;
-
-        // When getMode(1) is NO_FUNCIONAL the main menu is skipped and the connection screen opens
-        // instead, leaving pantalla at 1. The null event is accepted because that handler never
-        // reads it.
-        if (SingletonConfiguracion.getInstancia().getGeneralMB().getMode(1) == SelectSerial.NO_FUNCIONAL)
-        {
-            jButtonCOMA_actionPerformed(null);
-        }
     }
 
     /**
@@ -323,8 +313,7 @@ public class GeneralMqtt extends JPanel
      */
     public void menuPrincipal()
     {
-        // Behaves exactly like Cancel: every screen is reloaded, and the panel may land on the
-        // connection screen instead of the menu.
+        // Behaves exactly like Cancel: every screen is reloaded and the menu is shown.
         jButtonBack_actionPerformed(null);
     }
 

@@ -569,6 +569,7 @@ public class Mqtt extends JPanel{
     		SingletonConfiguracion.getInstancia().getMWconnection().setGrdId(1);
     		SingletonConfiguracion.getInstancia().getMWconnection().setPassword(new String(jTextAccessPass.getPassword()));
     		SingletonConfiguracion.getInstancia().getMWconnection().setSni(chBoxSNI.isSelected());
+    		SingletonConfiguracion.getInstancia().setCnxWifi((CnxOptWifi) comboWifi.getSelectedItem());
     		
 		    // Listeners are notified even when flag_actualizo is set, unlike the edit handlers.
 		    enviarAvisoApply();
