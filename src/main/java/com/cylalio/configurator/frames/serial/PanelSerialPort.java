@@ -433,12 +433,8 @@ public class PanelSerialPort extends JPanel
 		// still true.
 		if(change)
 		{
-			// The flag is cleared before validation, so a rejected value still leaves change
-			// false.
-			change = false;
-			
 			SerialPort portCfg = SingletonConfiguracion.getInstancia().getSerialPort().get(port);
-			
+			int fin;
 			try
 			{
 				// End character must parse as an int in 0..255. Empty or non-numeric text lands in
@@ -446,7 +442,7 @@ public class PanelSerialPort extends JPanel
 				int val = Integer.parseInt(jTextFieldEndChar.getText());
 				if(val<0 || val>255)
 					throw new Exception("");
-				portCfg.setCaracterDeFin(val);
+				fin = val;
 			}
 			catch(Exception e)
 			{
@@ -456,8 +452,6 @@ public class PanelSerialPort extends JPanel
 			
 			try
 			{
-				// The end character has already been stored in portCfg when this check runs. A
-				// rejected time window returns false with that value kept.
 				int val = Integer.parseInt(jTextFieldTimeWind.getText());
 				// Time window is accepted only in 10..1000, the range the dialog states next to
 				// the "ms" label.
@@ -471,6 +465,9 @@ public class PanelSerialPort extends JPanel
 				return false;
 			}
 			
+			// Cleared only once both values are valid, so a rejected value keeps the edit pending.
+			change = false;
+			portCfg.setCaracterDeFin(fin);
 			portCfg.setBaudrate((Baudrate) jComboBaudrate.getSelectedItem());
 			portCfg.setBitsDeDatos((BitsDeDatos) jComboDataBits.getSelectedItem());
 			portCfg.setBitStop((BitStop) jComboStopBits.getSelectedItem());

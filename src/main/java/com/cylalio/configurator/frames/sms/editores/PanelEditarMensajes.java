@@ -499,6 +499,10 @@ public class PanelEditarMensajes extends JDialog {
 	}
 
 	public void jButton1_actionPerformed(ActionEvent e) {
+		// actualizar below reloads the text and recipients from the message, so the ones on
+		// screen are applied first, as when moving to another message.
+		if (!aplicar())
+			return;
 		// Receives the 1-based message number.
 		PanelConfigAndScaled frame = new PanelConfigAndScaled(entrada);
 

@@ -1,0 +1,107 @@
+package com.cylalio.configurator.frames;
+
+import static com.cylalio.configurator.TestSupport.answerMessage;
+import static com.cylalio.configurator.TestSupport.click;
+import static com.cylalio.configurator.TestSupport.find;
+import static com.cylalio.configurator.TestSupport.onEdt;
+import static com.cylalio.configurator.TestSupport.waitForMessage;
+import static com.cylalio.configurator.TestSupport.waitForWindow;
+import static com.cylalio.configurator.TestSupport.waitUntil;
+import static com.cylalio.configurator.frames.TabJobSupport.T;
+import static com.cylalio.configurator.frames.TabJobSupport.config;
+import static com.cylalio.configurator.frames.TabJobSupport.doubleClickRow;
+import static com.cylalio.configurator.frames.TabJobSupport.newConfiguration;
+import static com.cylalio.configurator.frames.TabJobSupport.press;
+import static com.cylalio.configurator.frames.TabJobSupport.read;
+import static com.cylalio.configurator.frames.TabJobSupport.tab;
+import static com.cylalio.configurator.frames.TabJobSupport.widget;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.cylalio.configurator.TestSupport;
+import com.cylalio.configurator.frames.ios.editores.PanelEditarEntradasAnalogicas;
+import com.cylalio.configurator.frames.ios.editores.PanelEditarEntradasDigitales;
+import com.cylalio.configurator.frames.ios.renderer.MiTablaEntradasAnalogicas;
+import com.cylalio.configurator.frames.ios.renderer.MiTablaEntradasDigitales;
+import com.cylalio.configurator.intermedio.componentes.enums.TipoEntradaAnalogica;
+
+import javax.swing.JComboBox;
+import javax.swing.JList;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Inputs/Outputs tab: a digital input and an analog input type edited through their editors.
+ */
+class IosTest {
+
+    static Configurator cfg;
+
+    @BeforeAll
+    static void start() {
+        cfg = TestSupport.startProgram();
+    }
+
+    @BeforeEach
+    void newGrdXf() {
+        newConfiguration(cfg, "GRD-XF");
+        tab(cfg, "Inputs/Outputs");
+    }
+
+    @Test
+    void editDigitalInput() {
+        PanelEditarEntradasDigitales editor = openDigitalInput(2);
+        JComboBox<Integer> anti = widget(editor, "jComboBoxdAnti");
+        onEdt(() -> anti.setSelectedItem(50));
+        onEdt(() -> ((JTextField) widget(editor, "jTextFieldDivisor")).setText("7"));
+        click(editor, "OK");
+        waitUntil(() -> !editor.isShowing(), T);
+
+        assertEquals(50, (int) read(() -> config().getEntradasDigitales().get(2).getAntirrebote()));
+        assertEquals(7, (int) read(() -> config().getEntradasDigitales().get(2).getDivisorContador()));
+    }
+
+    @Test
+    void divisorOutOfRangeIsRefusedAndKeepsTheDialog() {
+        PanelEditarEntradasDigitales editor = openDigitalInput(3);
+        onEdt(() -> ((JTextField) widget(editor, "jTextFieldDivisor")).setText("5000"));
+        click(editor, "OK");
+        assertEquals("Invalid Divider value, must be a number between 1 and 1000", waitForMessage(T));
+        answerMessage("OK", T);
+
+        assertTrue(editor.isShowing());
+        assertEquals(1, (int) read(() -> config().getEntradasDigitales().get(3).getDivisorContador()));
+        click(editor, "Cancel");
+        waitUntil(() -> !editor.isShowing(), T);
+    }
+
+    @Test
+    void editAnalogInputType() {
+        press(cfg.ios, "jButtonEntradaAnalogica");
+        MiTablaEntradasAnalogicas table = onEdt(() -> find(cfg.ios, MiTablaEntradasAnalogicas.class, t -> true));
+        doubleClickRow(table, 0);
+        PanelEditarEntradasAnalogicas editor = waitForWindow(PanelEditarEntradasAnalogicas.class, w -> true, T);
+        JComboBox<TipoEntradaAnalogica> type = widget(editor, "jComboBoxType");
+        JList<?> inputs = widget(editor, "jList");
+
+        // Moving to AI2 in the list applies AI1; OK applies AI2.
+        onEdt(() -> type.setSelectedItem(TipoEntradaAnalogica.ENTRADA_V_2D));
+        onEdt(() -> inputs.setSelectedIndex(1));
+        onEdt(() -> type.setSelectedItem(TipoEntradaAnalogica.ENTRADA_V_3D));
+        click(editor, "OK");
+        waitUntil(() -> !editor.isShowing(), T);
+
+        assertEquals(TipoEntradaAnalogica.ENTRADA_V_2D, read(() -> config().getEntradasAnalogicas().get(0).getTipoEntrada()));
+        assertEquals(TipoEntradaAnalogica.ENTRADA_V_3D, read(() -> config().getEntradasAnalogicas().get(1).getTipoEntrada()));
+    }
+
+    private PanelEditarEntradasDigitales openDigitalInput(int row) {
+        press(cfg.ios, "jButtonEntradaDigital");
+        MiTablaEntradasDigitales table = onEdt(() -> find(cfg.ios, MiTablaEntradasDigitales.class, t -> true));
+        doubleClickRow(table, row);
+        return waitForWindow(PanelEditarEntradasDigitales.class, w -> true, T);
+    }
+}
