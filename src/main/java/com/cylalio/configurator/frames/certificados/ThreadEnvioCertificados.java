@@ -255,6 +255,8 @@ class ThreadEnvioCertificados implements ListenerComunicacionFull,ListenerComuni
 						else
 						{
 							System.out.println("CRC certifificado ERROR");
+							mensaje="CRC error";
+							fail=true;
 							estado=EstadoCert.FIN;
 						}
 					}

@@ -222,6 +222,12 @@ public class Properties extends JDialog
       Empresas aux;
       aux = new Empresas();
       index = 0;
+      // An empty name would be written as "[]", which makes the whole carriers file unreadable.
+      if(jTextFieldName.getText().length()==0)
+      {
+        JOptionPane.showMessageDialog(null, "Invalid Name value.", "ERROR", JOptionPane.ERROR_MESSAGE);
+        return;
+      }
       for(Empresas empLocal:emp)
       {
         // Duplicate names are rejected ignoring case, checked before the insertion point is worked

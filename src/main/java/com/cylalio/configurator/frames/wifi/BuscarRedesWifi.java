@@ -103,9 +103,10 @@ public class BuscarRedesWifi extends JPanel implements
 		if (flagLectura) {
 			switch (evento) {
 			case NO_HAY_RESPUESTA_DEL_EQUIPO:
-				btnNewButton.setEnabled(false);
+				btnRefresh.setEnabled(true);
 				com.detenerBusquedaRedesWifi();
 				lblInfoRefresh.setText("Fail");
+				parent.finBusquedaDeRed();
 				break;
 			case LECTURA_WIFI_FINALIZADA:
 

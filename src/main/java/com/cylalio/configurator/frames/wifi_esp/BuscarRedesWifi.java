@@ -84,9 +84,10 @@ public class BuscarRedesWifi extends JPanel  implements ListenerComunicacionEven
 		if(flagLectura==true)
 			switch (evento) {				
 			case NO_HAY_RESPUESTA_DEL_EQUIPO:
-				btnNewButton.setEnabled(false);
+				btnRefresh.setEnabled(true);
 				com.detenerBusquedaRedesWifi();
 				lblInfoRefresh.setText("Fail");
+				parent.finBusquedaDeRed();
 				break;
 			case LECTURA_WIFI_FINALIZADA:
 				// Works on a copy so the singleton's list keeps its order.
