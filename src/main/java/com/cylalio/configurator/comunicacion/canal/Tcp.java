@@ -59,6 +59,7 @@ public class Tcp extends MaquinaComunicacion {
   public void close() {
     try {
       soc.close();
+      super.close();
     } catch (IOException ex) {
     }
   }

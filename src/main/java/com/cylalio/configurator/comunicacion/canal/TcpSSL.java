@@ -87,6 +87,7 @@ public class TcpSSL extends MaquinaComunicacion {
     try {
       connected = false;
       soc.close();
+      super.close();
     } catch (IOException ex) {
     }
   }

@@ -316,6 +316,7 @@ public class FrameCnxMw extends JDialog {
             jList.setEnabled(false);
             jLabelDevice.setEnabled(false);
         }else{
+            jList.setEnabled(true);
             try {
                 // Credentials go out as "user,pass" plus a carriage return. The XML is read right
                 // after this, with no other exchange in between.
