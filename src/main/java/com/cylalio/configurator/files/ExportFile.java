@@ -160,6 +160,7 @@ public class ExportFile extends JDialog{
             dispose();
         } catch (Exception e) {   
             JOptionPane.showMessageDialog(null, "Save error", "ERROR", JOptionPane.ERROR_MESSAGE);  
+            dispose();
         }       
     }
     

@@ -2425,6 +2425,8 @@ public class Configurator extends JFrame implements ListenerSolapa, ListenerComu
             exportFile.pack();
             exportFile.setVisible(true);
             this.setTitle(TITULO + " - " + dataFile.getName());
+            // Later saves through jMenuItemSave_actionPerformed keep the key chosen here.
+            userKeyFile = exportFile.getKey() == null ? "" : exportFile.getKey();
             try {
                 // This stores the file path, not its folder. JFileChooser.setCurrentDirectory
                 // falls back to the parent when given a file, so the next dialog opens in that
@@ -2479,6 +2481,7 @@ public class Configurator extends JFrame implements ListenerSolapa, ListenerComu
                         } catch (IOException e1) {
                         }
                         flagGuardarCargado = true;
+                        userKeyFile = importacion.getKey();
                         // A file that was just opened counts as saved, so Save stays disabled
                         // until cambioAplicado.
                         flagGuardar = false;
@@ -2575,8 +2578,8 @@ public class Configurator extends JFrame implements ListenerSolapa, ListenerComu
             return;
         }
         // With no file path remembered, Save falls back to Save As without a password. Otherwise
-        // the key from the last opened file is reused, and password protection is on exactly when
-        // that key is not empty.
+        // the key from the last opened or saved-as file is reused, and password protection is on
+        // exactly when that key is not empty.
         if (ultimoArchivo.length() != 0) {
             File file = null;
             file = new File(ultimoArchivo);

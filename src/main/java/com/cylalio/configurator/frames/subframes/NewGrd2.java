@@ -204,11 +204,15 @@ public class NewGrd2 extends JDialog {
     this.dispose();
   }
   public void Accept_actionPerformed(ActionEvent e) {
+    // After a filter click nothing is selected until the user picks a row; Next waits for one.
+    if (jList.getSelectedValue() == null) {
+      return;
+    }
     // Hidden rather than disposed, so case -1 can show it again.
     this.setVisible(false);
 
-    // setListData in the filter listeners installs a new model, which clears the selection. After
-    // a filter click this is null until the user picks a row.
+    // setListData in the filter listeners installs a new model, which clears the selection; the
+    // check above keeps this from being null.
     String curModel=(String)jList.getSelectedValue();
 
     NewGrdDescript newGrdDescript = new NewGrdDescript(curModel);
