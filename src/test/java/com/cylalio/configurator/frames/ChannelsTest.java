@@ -34,6 +34,7 @@ import com.cylalio.configurator.intermedio.componentes.ChannelPulseInputs;
 
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -180,9 +181,12 @@ class ChannelsTest {
     void pulseChannel() {
         Object panel = open("jButtonEntradasPulsos", "pcep");
         PanelEditarChannelEntradasPulsos add = add(panel, PanelEditarChannelEntradasPulsos.class);
-        source(add, "DI", "4");
+        source(add, "DI", "2");
+        // Only the model's pulse inputs are offered, and the default PI1/PI2 sit on them.
+        assertEquals(List.of("1", "2"), read(() -> options(widget(add, "jComboBoxSourceDe"))));
+        assertEquals(List.of("PI1 DI1", "PI2 DI2"), read(() -> List.of(pi(0), pi(1))));
         ok(add);
-        assertEquals("PI3 DI4", read(() -> pi(2)));
+        assertEquals("PI3 DI2", read(() -> pi(2)));
 
         JTable table = widget(panel, "tablaCanalEntradasPulsos");
         doubleClickRow(table, 2);
@@ -194,7 +198,7 @@ class ChannelsTest {
         selectRow(table, 0);
         press(panel, "jButtonDel");
         confirmDelete(() -> read(() -> config().getChannelPulseInputs().size() == 2));
-        assertEquals("PI2 DI4", read(() -> pi(1)));
+        assertEquals("PI2 DI2", read(() -> pi(1)));
     }
 
     /** Opens the channel list behind the button and returns its panel. */
@@ -239,6 +243,10 @@ class ChannelsTest {
     private static String an(int i) {
         ChannelAnalogInputs c = config().getChannelAnalogInputs().get(i);
         return c.getName() + " " + c.getTipoSource() + c.getSource() + " " + c.getHistAlarmMin() + ".." + c.getHistAlarmMax();
+    }
+
+    private static List<String> options(JComboBox<?> combo) {
+        return IntStream.range(0, combo.getItemCount()).mapToObj(i -> String.valueOf(combo.getItemAt(i))).collect(Collectors.toList());
     }
 
     private static String pi(int i) {

@@ -53,27 +53,27 @@ class IosTest {
 
     @Test
     void editDigitalInput() {
-        PanelEditarEntradasDigitales editor = openDigitalInput(2);
+        PanelEditarEntradasDigitales editor = openDigitalInput(0);
         JComboBox<Integer> anti = widget(editor, "jComboBoxdAnti");
         onEdt(() -> anti.setSelectedItem(50));
         onEdt(() -> ((JTextField) widget(editor, "jTextFieldDivisor")).setText("7"));
         click(editor, "OK");
         waitUntil(() -> !editor.isShowing(), T);
 
-        assertEquals(50, (int) read(() -> config().getEntradasDigitales().get(2).getAntirrebote()));
-        assertEquals(7, (int) read(() -> config().getEntradasDigitales().get(2).getDivisorContador()));
+        assertEquals(50, (int) read(() -> config().getEntradasDigitales().get(0).getAntirrebote()));
+        assertEquals(7, (int) read(() -> config().getEntradasDigitales().get(0).getDivisorContador()));
     }
 
     @Test
     void divisorOutOfRangeIsRefusedAndKeepsTheDialog() {
-        PanelEditarEntradasDigitales editor = openDigitalInput(3);
+        PanelEditarEntradasDigitales editor = openDigitalInput(1);
         onEdt(() -> ((JTextField) widget(editor, "jTextFieldDivisor")).setText("5000"));
         click(editor, "OK");
         assertEquals("Invalid Divider value, must be a number between 1 and 1000", waitForMessage(T));
         answerMessage("OK", T);
 
         assertTrue(editor.isShowing());
-        assertEquals(1, (int) read(() -> config().getEntradasDigitales().get(3).getDivisorContador()));
+        assertEquals(1, (int) read(() -> config().getEntradasDigitales().get(1).getDivisorContador()));
         click(editor, "Cancel");
         waitUntil(() -> !editor.isShowing(), T);
     }

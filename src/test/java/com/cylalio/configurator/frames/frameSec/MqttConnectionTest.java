@@ -22,6 +22,7 @@ import com.cylalio.configurator.frames.frameSec.tablacnx.MiTablaCnxMqtt;
 import com.cylalio.configurator.frames.modelos.MiJLabel;
 import com.cylalio.configurator.frames.mqtt.Mqtt;
 import com.cylalio.configurator.frames.mqtt.Publish;
+import com.cylalio.configurator.frames.subframes.IntercambioConfig;
 import com.cylalio.configurator.intermedio.SingletonConfiguracion;
 import com.cylalio.configurator.intermedio.componentes.enums.CnxOptWifi;
 import com.cylalio.configurator.intermedio.componentes.enums.EncrypMQTT;
@@ -33,7 +34,6 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -48,6 +48,7 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterAll;
@@ -60,15 +61,18 @@ import org.junit.jupiter.api.TestMethodOrder;
 /**
  * Software Configuration > MQTT Connection (the broker list in mqtt.txt) and Communication > Open
  * MQTT Connection, through a mosquitto broker started on a free 127.0.0.1 port and the device
- * stand-in joined to it (it reads BASE/dev7/in and answers on BASE/dev7/out). One program for the
- * class: the broker-list cases run before the connection is opened; the MQTT tab cases use the
- * configuration read (and read it themselves when run alone).
+ * stand-ins joined to it (a GRD-MQ reads BASE/dev7/in and answers on BASE/dev7/out; a CLAN-MQ,
+ * a Wi-Fi model, is dev8). One program for the class: the broker-list cases run before the
+ * connection is opened; the MQTT tab cases use the configuration read (and read it themselves when
+ * run alone).
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class MqttConnectionTest {
     private static final String PREFIX = "mqtt-test-";
     private static final String BASE = "cfgtest";
     private static final String DEVICE = "dev7";
+    /** A CLAN-MQ on the same broker: an MQTT model with Wi-Fi. */
+    private static final String WIFI_DEVICE = "dev8";
 
     private static Process broker;
     private static int brokerPort;
@@ -98,6 +102,7 @@ class MqttConnectionTest {
             }
         }, 10000);
         TestSupport.startDevice("--model", "GRDMQ", "--mqtt", "127.0.0.1:" + brokerPort, "--base", BASE, "--client", DEVICE);
+        TestSupport.startDevice("--model", "CLANMQ", "--mqtt", "127.0.0.1:" + brokerPort, "--base", BASE, "--client", WIFI_DEVICE);
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
             synchronized (errors) {
                 errors.add(e);
@@ -267,18 +272,19 @@ class MqttConnectionTest {
 
     @Test
     @Order(8)
-    void mqttScreenStoresTheWifiConnectionChoice() throws Exception {
-        if (!isMqttModelRead()) {
-            readThroughBroker();
+    void mqttScreenStoresTheWifiConnectionChoice() {
+        // The Wi-Fi connection choice is on the MQTT screen of a Wi-Fi model read from the device.
+        if (menu("Communication", "Close Connection").isEnabled()) {
+            later(menu("Communication", "Close Connection")::doClick);
+            waitUntil(() -> menu("Communication", "Open MQTT Connection").isEnabled(), 5000);
         }
+        readThroughBroker(WIFI_DEVICE, "CLAN-MQ");
         pressTab("MQTT");
         later(showingButton("CONNECTION.png")::doClick);
         waitUntil(() -> onEdt(() -> find(frame, Mqtt.class, m -> m.isShowing()) != null), 5000);
         Mqtt screen = onEdt(() -> find(frame, Mqtt.class, m -> m.isShowing()));
-        // The combo is on screen only for Wi-Fi models (none of ./Models.ini's MQTT models is one).
-        Field f = Mqtt.class.getDeclaredField("comboWifi");
-        f.setAccessible(true);
-        JComboBox<?> wifi = (JComboBox<?>) f.get(screen);
+        JComboBox<?> wifi = onEdt(() -> find(screen, JComboBox.class, b -> b.isShowing() && b.getItemAt(0) instanceof CnxOptWifi));
+        assertNotNull(wifi);
         CnxOptWifi other = SingletonConfiguracion.getInstancia().getCnxWifi() == CnxOptWifi.EXCLUSIVO_WIFI
                 ? CnxOptWifi.AUTOMATICO : CnxOptWifi.EXCLUSIVO_WIFI;
         onEdt(() -> wifi.setSelectedItem(other));
@@ -287,20 +293,36 @@ class MqttConnectionTest {
     }
 
     private static void readThroughBroker() {
+        readThroughBroker(DEVICE, "GRD-MQ");
+    }
+
+    /** Opens the broker connection to the device and reads its configuration, answering No if asked to save. */
+    private static void readThroughBroker(String device, String model) {
         if (Prog_mqtt.getInstancia().getCnx(PREFIX + "broker") == null) {
             Prog_mqtt.getInstancia().addListaCnx(new ConexionesMQTT(PREFIX + "broker", "127.0.0.1", String.valueOf(brokerPort),
                     "", "", "0", "cfgtool", BASE, "", "", DEVICE));
         }
-        click(openConnection(PREFIX + "broker"), "Connect");
+        click(openConnection(PREFIX + "broker", device), "Connect");
         waitUntil(() -> onEdt(() -> find(frame, JLabel.class, l -> l.getText() != null
-                && l.getText().startsWith("MQTT Connection Opened (Server: " + PREFIX + "broker) - ID: " + DEVICE)) != null), 10000);
+                && l.getText().startsWith("MQTT Connection Opened (Server: " + PREFIX + "broker) - ID: " + device)) != null), 10000);
         click(frame, "Get Configuration");
-        waitUntil(MqttConnectionTest::isMqttModelRead, 90000);
-        waitUntil(() -> onEdt(() -> find(frame, JLabel.class, l -> "GRD-MQ".equals(l.getText()) && l.isShowing()) != null), 10000);
+        waitUntil(() -> {
+            if (onEdt(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w.isShowing()
+                    && find(w, JOptionPane.class, o -> String.valueOf(o.getMessage()).contains("save changes")) != null))) {
+                answerMessage("No", 5000);
+            }
+            return isMqttModelRead() && model.equals(SingletonConfiguracion.getInstancia().getModelo().getModelo());
+        }, 90000);
+        waitUntil(() -> onEdt(() -> find(frame, JLabel.class, l -> model.equals(l.getText()) && l.isShowing()) != null
+                && Arrays.stream(Window.getWindows()).noneMatch(w -> w instanceof IntercambioConfig && w.isShowing())), 10000);
     }
 
     /** Communication > Open MQTT Connection, with the broker entry chosen and the device's client id typed. */
     private static FrameCnxMqtt openConnection(String ident) {
+        return openConnection(ident, DEVICE);
+    }
+
+    private static FrameCnxMqtt openConnection(String ident, String device) {
         later(menu("Communication", "Open MQTT Connection")::doClick);
         FrameCnxMqtt d = waitForWindow(FrameCnxMqtt.class, w -> true, 5000);
         onEdt(() -> {
@@ -310,7 +332,7 @@ class MqttConnectionTest {
                     brokers.setSelectedIndex(i);
                 }
             }
-            find(d, JTextField.class, t -> true).setText(DEVICE);
+            find(d, JTextField.class, t -> true).setText(device);
         });
         return d;
     }

@@ -19,7 +19,6 @@ import com.cylalio.configurator.files.Prog_mw;
 import com.cylalio.configurator.frames.Configurator;
 import com.cylalio.configurator.frames.frameSec.FrameCnxMw;
 import com.cylalio.configurator.frames.subframes.IntercambioConfig;
-import com.cylalio.configurator.intermedio.SingletonConfiguracion;
 
 import java.awt.Color;
 import java.awt.event.MouseEvent;
@@ -72,7 +71,7 @@ class MonitorTest {
                 + "<CHINPUT><I0>ori=1 ido=0 rbc=1 ert=0 rbt=5 hbc=1</I0></CHINPUT>\n"
                 + "<CHOUTPUT><O0>ori=1 ido=0 rbc=1 ert=0 rbt=1 hbc=0</O0><O1>ori=1 ido=1 rbc=1 ert=0 rbt=1 hbc=0</O1></CHOUTPUT>\n"
                 + "<CHANALOG><AN0>ori=1 ido=0 erc=1 rbc=5 ert=1 rbt=1 eba=0 min=0 max=100 hst=0 ndo=0 xdo=0 sht=10 sac=1 sma=0 smi=0 spr=0</AN0></CHANALOG>\n"
-                + "<CHPULSE><P0>ori=1 ido=2 erc=0 rbc=10 ert=1 rbt=5 hbt=1 rbh=0 ebt=0</P0></CHPULSE>\n"))));
+                + "<CHPULSE><P0>ori=1 ido=0 erc=0 rbc=10 ert=1 rbt=5 hbt=1 rbh=0 ebt=0</P0></CHPULSE>\n"))));
         getConfiguration();
         mm = monitor();
     }
@@ -120,9 +119,6 @@ class MonitorTest {
     @Test
     @Order(4)
     void setsAnAnalogValue() {
-        // The Monitor edits analog values only on models with commands (Models.ini NUMCMDS);
-        // the shipped Models.ini gives no model NUMCMDS, so this stands for such a model.
-        onEdt(() -> SingletonConfiguracion.getInstancia().getModelo().setNumcmds(1));
         doubleClick(mm.jTableAN, 0);
         PanelEditAnalog d = waitForWindow(PanelEditAnalog.class, w -> true, 5000);
         onEdt(() -> find(d, JTextField.class, f -> true).setText("500"));
