@@ -2,25 +2,17 @@ package com.cylalio.configurator.frames;
 
 import static com.cylalio.configurator.TestSupport.answerMessage;
 import static com.cylalio.configurator.TestSupport.click;
+import static com.cylalio.configurator.TestSupport.doubleClickRow;
 import static com.cylalio.configurator.TestSupport.find;
 import static com.cylalio.configurator.TestSupport.onEdt;
+import static com.cylalio.configurator.TestSupport.pressTab;
 import static com.cylalio.configurator.TestSupport.waitForMessage;
 import static com.cylalio.configurator.TestSupport.waitForWindow;
 import static com.cylalio.configurator.TestSupport.waitUntil;
-import static com.cylalio.configurator.frames.TabJobSupport.T;
-import static com.cylalio.configurator.frames.TabJobSupport.config;
-import static com.cylalio.configurator.frames.TabJobSupport.confirmDelete;
-import static com.cylalio.configurator.frames.TabJobSupport.doubleClickRow;
-import static com.cylalio.configurator.frames.TabJobSupport.newConfiguration;
-import static com.cylalio.configurator.frames.TabJobSupport.press;
-import static com.cylalio.configurator.frames.TabJobSupport.read;
-import static com.cylalio.configurator.frames.TabJobSupport.selectRow;
-import static com.cylalio.configurator.frames.TabJobSupport.tab;
-import static com.cylalio.configurator.frames.TabJobSupport.widget;
+import static com.cylalio.configurator.TestSupport.widget;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.cylalio.configurator.TestSupport;
 import com.cylalio.configurator.frames.channels.editores.PanelEditarChannelEntradasAnalogicas;
 import com.cylalio.configurator.frames.channels.editores.PanelEditarChannelEntradasDigitales;
 import com.cylalio.configurator.frames.channels.editores.PanelEditarChannelEntradasPulsos;
@@ -43,7 +35,6 @@ import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -51,19 +42,12 @@ import org.junit.jupiter.api.Test;
  * Channels tab: a channel of each kind added, edited and deleted through its editor and the
  * Add/Del buttons; the SMS messages of a digital input channel follow it.
  */
-class ChannelsTest {
-
-    static Configurator cfg;
-
-    @BeforeAll
-    static void start() {
-        cfg = TestSupport.startProgram();
-    }
+class ChannelsTest extends TabJobSupport {
 
     @BeforeEach
     void newGrdXf() {
-        newConfiguration(cfg, "GRD-XF");
-        tab(cfg, "Channels");
+        newConfiguration("GRD-XF");
+        pressTab(cfg, "Channels");
     }
 
     @Test
@@ -76,19 +60,18 @@ class ChannelsTest {
         assertEquals("I5 DI3 sms", read(() -> di(4)));
 
         // SMS tab: both messages of I5 are added.
-        tab(cfg, "SMS");
+        pressTab(cfg, "SMS");
         press(cfg.sms, "jButtonMensajes");
         PanelMensajes messages = onEdt(() -> find(cfg.sms, PanelMensajes.class, p -> true));
         press(messages, "jButtonAddRemove");
         PanelNuevoMensaje pick = waitForWindow(PanelNuevoMensaje.class, w -> true, T);
         tick(pick, "I5 - Turn off Alarm");
         tick(pick, "I5 - Turn on Alarm");
-        click(pick, "OK");
-        waitUntil(() -> !pick.isShowing(), T);
+        ok(pick);
         assertEquals(List.of("SMS1 I5", "SMS2 I5"), read(this::messages));
 
         // Deleting I3 renumbers I5 to I4, and its messages follow.
-        tab(cfg, "Channels");
+        pressTab(cfg, "Channels");
         panel = open("jButtonEntradasDigitales", "pced");
         JTable table = widget(panel, "tablaCanalEntradasDigitales");
         selectRow(table, 2);
@@ -217,11 +200,6 @@ class ChannelsTest {
         JComboBox<?> which = widget(editor, "jComboBoxSourceDe");
         onEdt(() -> kind.setSelectedItem(type));
         onEdt(() -> which.setSelectedItem(number));
-    }
-
-    private static void ok(JDialog editor) {
-        click(editor, "OK");
-        waitUntil(() -> !editor.isShowing(), T);
     }
 
     private static void tick(JDialog dialog, String text) {

@@ -1,11 +1,18 @@
 package com.cylalio.configurator.frames;
 
+import static com.cylalio.configurator.TestSupport.addMwServer;
 import static com.cylalio.configurator.TestSupport.answerMessage;
+import static com.cylalio.configurator.TestSupport.answerSaveQuestion;
 import static com.cylalio.configurator.TestSupport.click;
 import static com.cylalio.configurator.TestSupport.find;
 import static com.cylalio.configurator.TestSupport.freePort;
 import static com.cylalio.configurator.TestSupport.later;
 import static com.cylalio.configurator.TestSupport.onEdt;
+import static com.cylalio.configurator.TestSupport.pickMwDevice;
+import static com.cylalio.configurator.TestSupport.pressTab;
+import static com.cylalio.configurator.TestSupport.refreshMwServer;
+import static com.cylalio.configurator.TestSupport.removeMwServers;
+import static com.cylalio.configurator.TestSupport.standInStore;
 import static com.cylalio.configurator.TestSupport.startDevice;
 import static com.cylalio.configurator.TestSupport.startProgram;
 import static com.cylalio.configurator.TestSupport.waitForMessage;
@@ -16,15 +23,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.cylalio.configurator.files.ConexionesMW;
-import com.cylalio.configurator.files.Prog_mw;
+import com.cylalio.configurator.TestSupport;
 import com.cylalio.configurator.frames.frameSec.FrameCnxMw;
 import com.cylalio.configurator.frames.properties.MsjNoEnvio;
 import com.cylalio.configurator.frames.subframes.IntercambioConfig;
 
-import java.awt.Component;
 import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -41,10 +45,7 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JList;
-import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
@@ -85,9 +86,7 @@ class DeviceJobsTest {
 
     @AfterAll
     static void cleanUp() {
-        for (String ident : idents) {
-            Prog_mw.getInstancia().remove(Prog_mw.getInstancia().getCnx(ident));
-        }
+        removeMwServers(idents);
     }
 
     @AfterEach
@@ -105,7 +104,7 @@ class DeviceJobsTest {
     @Test
     void openMwConnection() throws Exception {
         String ident = server(startDevice("--model", "GRDMQ", "--mw-user", "op", "--mw-pass", "secret"), "op", "secret");
-        connect(ident);
+        TestSupport.openMwConnection(c, ident);
         assertEquals("MW Connection Opened (Server: " + ident + " - ID: 1)", onEdt(() -> c.jLabelConexion.getText()));
         assertTrue(onEdt(() -> c.jButtonRead.isEnabled()));
         disconnect();
@@ -117,20 +116,21 @@ class DeviceJobsTest {
         String up = server(startDevice("--model", "GRDMQ"), "", "");
         later(() -> c.jMenuItemRemote.doClick());
         FrameCnxMw d = waitForWindow(FrameCnxMw.class, w -> true, 10000);
-        refresh(d, down);
+        refreshMwServer(d, down);
         assertEquals("Connection fail. Try again with refresh button", waitForMessage(10000));
         answerMessage("OK", 5000);
-        refresh(d, up);
-        pickDevice(d);
+        refreshMwServer(d, up);
+        pickMwDevice(d);
         waitUntil(() -> onEdt(() -> c.jLabelConexion.getText()).startsWith("MW Connection Opened (Server: " + up), 10000);
         disconnect();
     }
 
     @Test
     void getConfiguration() throws Exception {
-        connect(server(startDevice("--model", "GRDMQ", "--serial", "4242", "--store", store(SEED).toString()), "", ""));
+        TestSupport.openMwConnection(c,
+                server(startDevice("--model", "GRDMQ", "--serial", "4242", "--store", standInStore(SEED).toString()), "", ""));
         getConfig();
-        showTab(c.solapa1);
+        pressTab(c.solapa1);
         assertNotNull(onEdt(() -> find(c, JLabel.class, l -> "4242".equals(l.getText()) && l.isShowing())));
         assertNotNull(onEdt(() -> find(c, JLabel.class, l -> "GRD-MQ".equals(l.getText()) && l.isShowing())));
         JComboBox<?> baud = comA();
@@ -140,8 +140,8 @@ class DeviceJobsTest {
 
     @Test
     void sendConfiguration() throws Exception {
-        Path store = store(SEED);
-        connect(server(startDevice("--model", "GRDMQ", "--store", store.toString()), "", ""));
+        Path store = standInStore(SEED);
+        TestSupport.openMwConnection(c, server(startDevice("--model", "GRDMQ", "--store", store.toString()), "", ""));
         getConfig();
         // the user changes COM A to 38400 baud and sends
         JComboBox<?> baud = comA();
@@ -156,7 +156,7 @@ class DeviceJobsTest {
         MsjNoEnvio warning = waitForWindow(MsjNoEnvio.class, w -> true, 10000);
         click(warning, "OK");
         IntercambioConfig exchange = waitForWindow(IntercambioConfig.class, w -> true, 10000);
-        waitUntil(() -> !exchangeShowing(exchange), 60000);
+        waitUntil(() -> onEdt(() -> !exchange.isShowing()), 60000);
         String held = Files.readString(store, StandardCharsets.ISO_8859_1);
         assertTrue(held.contains("<COM0>bau=38400 pty=2 "), held);
         assertTrue(held.contains("<CHOUTPUT><O0>ori=1 ido=0 rbc=1 ert=0 rbt=1 hbc=0</O0><O1>ori=1 ido=1 "), held);
@@ -165,8 +165,8 @@ class DeviceJobsTest {
 
     @Test
     void sendConfigurationWithBand() throws Exception {
-        Path store = store(SEED);
-        connect(server(startDevice("--model", "GRDMQ", "--store", store.toString()), "", ""));
+        Path store = standInStore(SEED);
+        TestSupport.openMwConnection(c, server(startDevice("--model", "GRDMQ", "--store", store.toString()), "", ""));
         getConfig();
         // Over MW (as over Ethernet and MQTT) the popup item stays disabled: the band change is
         // offered on USB. Its handler is the same job whatever the link.
@@ -188,7 +188,7 @@ class DeviceJobsTest {
 
     @Test
     void closeConnection() throws Exception {
-        connect(server(startDevice("--model", "GRDMQ"), "", ""));
+        TestSupport.openMwConnection(c, server(startDevice("--model", "GRDMQ"), "", ""));
         Thread link = c.cnx;
         assertTrue(link.isAlive());
         disconnect();
@@ -217,7 +217,7 @@ class DeviceJobsTest {
         });
         server.setDaemon(true);
         server.start();
-        connect(server(silent.getLocalPort(), "", ""));
+        TestSupport.openMwConnection(c, server(silent.getLocalPort(), "", ""));
         click(c, "Get Configuration");
         answerSaveQuestion();
         // three MODEL requests, each unanswered for TOUT_MW ticks
@@ -231,47 +231,9 @@ class DeviceJobsTest {
     /** An entry in the MW list (through the program's Prog_mw) for a server on this machine. */
     private static String server(int port, String user, String pass) {
         String ident = "jobs-" + port;
-        Prog_mw.getInstancia().addListaCnx(new ConexionesMW(ident, "127.0.0.1", String.valueOf(port), user, pass, "0"));
+        addMwServer(ident, port, user, pass);
         idents.add(ident);
         return ident;
-    }
-
-    private static Path store(String seed) throws Exception {
-        Path p = Files.createTempFile("standin", ".txt");
-        Files.writeString(p, seed, StandardCharsets.ISO_8859_1);
-        p.toFile().deleteOnExit();
-        return p;
-    }
-
-    /** Communication > Open MW Connection: choose the server, refresh, double-click the device. */
-    private static void connect(String ident) {
-        later(() -> c.jMenuItemRemote.doClick());
-        FrameCnxMw d = waitForWindow(FrameCnxMw.class, w -> true, 10000);
-        refresh(d, ident);
-        pickDevice(d);
-        waitUntil(() -> onEdt(() -> c.jLabelConexion.getText()).startsWith("MW Connection Opened (Server: " + ident), 10000);
-    }
-
-    private static void refresh(FrameCnxMw d, String ident) {
-        onEdt(() -> {
-            JComboBox<?> combo = find(d, JComboBox.class, x -> true);
-            for (int i = 0; i < combo.getItemCount(); i++) {
-                if (ident.equals(String.valueOf(combo.getItemAt(i)))) {
-                    combo.setSelectedIndex(i);
-                }
-            }
-        });
-        JButton refresh = onEdt(() -> find(d, JButton.class, b -> "Refresh".equals(b.getToolTipText())));
-        later(refresh::doClick);
-    }
-
-    private static void pickDevice(FrameCnxMw d) {
-        JList<?> list = onEdt(() -> find(d, JList.class, x -> true));
-        waitUntil(() -> onEdt(() -> list.isEnabled() && list.getModel().getSize() > 0), 15000);
-        later(() -> {
-            list.setSelectedIndex(0);
-            list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false, MouseEvent.BUTTON1));
-        });
     }
 
     private static void disconnect() {
@@ -281,33 +243,13 @@ class DeviceJobsTest {
 
     /** Get Configuration, waiting until the read has ended. */
     private static void getConfig() {
-        click(c, "Get Configuration");
-        answerSaveQuestion();
-        IntercambioConfig exchange = waitForWindow(IntercambioConfig.class, w -> true, 10000);
-        waitUntil(() -> !exchangeShowing(exchange), 60000);
+        TestSupport.getConfiguration(c);
         assertTrue(onEdt(() -> c.jButtonMonitor.isEnabled()), "the read did not end");
-    }
-
-    /** After a connection was closed, Get first asks whether to save the configuration held. */
-    private static void answerSaveQuestion() {
-        JDialog d = waitForWindow(JDialog.class, w -> w instanceof IntercambioConfig
-                || find(w, JOptionPane.class, o -> String.valueOf(o.getMessage()).contains("save changes")) != null, 10000);
-        if (!(d instanceof IntercambioConfig)) {
-            answerMessage("No", 5000);
-        }
-    }
-
-    private static boolean exchangeShowing(IntercambioConfig d) {
-        return onEdt(() -> d.isShowing());
-    }
-
-    private static void showTab(Component tab) {
-        later(() -> tab.dispatchEvent(new MouseEvent(tab, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
     }
 
     /** The Serial Port tab, port A: its baud rate combo. */
     private static JComboBox<?> comA() {
-        showTab(c.solapa4);
+        pressTab(c.solapa4);
         AbstractButton portA = onEdt(() -> find(c.generalSerial, JButton.class, b -> b.getIcon() != null && b.isShowing()));
         later(portA::doClick);
         waitUntil(() -> onEdt(() -> find(c.generalSerial, JComboBox.class, x -> x.isShowing()) != null), 5000);

@@ -1,14 +1,21 @@
 package com.cylalio.configurator.frames;
 
+import static com.cylalio.configurator.TestSupport.answerKeyPrompt;
 import static com.cylalio.configurator.TestSupport.answerMessage;
+import static com.cylalio.configurator.TestSupport.chooseFile;
 import static com.cylalio.configurator.TestSupport.click;
 import static com.cylalio.configurator.TestSupport.find;
 import static com.cylalio.configurator.TestSupport.later;
+import static com.cylalio.configurator.TestSupport.newConfiguration;
 import static com.cylalio.configurator.TestSupport.onEdt;
+import static com.cylalio.configurator.TestSupport.pressTab;
+import static com.cylalio.configurator.TestSupport.showing;
 import static com.cylalio.configurator.TestSupport.sleep;
+import static com.cylalio.configurator.TestSupport.typeAndCheck;
 import static com.cylalio.configurator.TestSupport.waitForMessage;
 import static com.cylalio.configurator.TestSupport.waitForWindow;
 import static com.cylalio.configurator.TestSupport.waitUntil;
+import static com.cylalio.configurator.frames.TabJobSupport.config;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -21,10 +28,8 @@ import com.cylalio.configurator.frames.modelos.MiJLabel;
 import com.cylalio.configurator.frames.subframes.ConvertModel2;
 import com.cylalio.configurator.frames.subframes.NewGrd2;
 import com.cylalio.configurator.frames.subframes.NewGrdDescript;
-import com.cylalio.configurator.intermedio.SingletonConfiguracion;
 
 import java.awt.Window;
-import java.awt.event.KeyEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -34,8 +39,6 @@ import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
-import javax.swing.JPasswordField;
-import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -62,10 +65,6 @@ class FileJobsTest {
         cfg = TestSupport.startProgram();
     }
 
-    static SingletonConfiguracion conf() {
-        return SingletonConfiguracion.getInstancia();
-    }
-
     @Test
     @Order(1)
     void newPicksAModelAndFillsTheTabs() {
@@ -83,9 +82,9 @@ class FileJobsTest {
         click(features, "OK");
         closed(features);
 
-        assertEquals("GRD-XF", conf().getModelo().getModelo());
-        assertEquals(2, conf().getSims().size());
-        assertEquals(4, conf().getEntradasDigitales().size());
+        assertEquals("GRD-XF", config().getModelo().getModelo());
+        assertEquals(2, config().getSims().size());
+        assertEquals(4, config().getEntradasDigitales().size());
         assertEquals("GSM/GPRS", cfg.solapa2.getText());
         assertEquals("MW", cfg.solapa3.getText());
         assertEquals("SMS", cfg.solapa8.getText());
@@ -115,10 +114,10 @@ class FileJobsTest {
     void saveWritesOverTheFileWithItsKey() throws Exception {
         Path keyed = dir.resolve("keyed.grd");
         byte[] before = Files.readAllBytes(keyed);
-        press(cfg.solapa3);
+        pressTab(cfg.solapa3);
         onEdt(() -> cfg.connection.jCheckBoxEnable.doClick());
-        type(cfg.connection.jTextId, "3210");
-        press(cfg.solapa1);
+        typeAndCheck(cfg.connection.jTextId, "3210");
+        pressTab(cfg.solapa1);
         assertTrue(cfg.jMenuItemSave.isEnabled());
 
         later(cfg.jMenuItemSave::doClick);
@@ -132,7 +131,7 @@ class FileJobsTest {
     @Order(4)
     void openNeedsTheFilesKey() {
         Path keyed = dir.resolve("keyed.grd");
-        conf().getMWconnection().setGrdId(1);
+        config().getMWconnection().setGrdId(1);
         for (String wrong : new String[] {"", "wrong"}) {
             open(keyed, wrong);
             assertEquals("Invalid file format or invalid encryption key.", waitForMessage(10000));
@@ -144,8 +143,8 @@ class FileJobsTest {
 
         open(keyed, "secret");
         waitUntil(() -> cfg.getTitle().endsWith(" - keyed.grd"), 10000);
-        assertEquals("GRD-XF", conf().getModelo().getModelo());
-        assertEquals(3210, conf().getMWconnection().getGrdId());
+        assertEquals("GRD-XF", config().getModelo().getModelo());
+        assertEquals(3210, config().getMWconnection().getGrdId());
         assertTrue(cfg.solapa2.isEnabled());
     }
 
@@ -156,18 +155,18 @@ class FileJobsTest {
         ConvertModel2 convert = waitForWindow(ConvertModel2.class, w -> true, 10000);
         click(convert, "OK");
         closed(convert);
-        assertEquals("GRD-MQ", conf().getModelo().getModelo());
+        assertEquals("GRD-MQ", config().getModelo().getModelo());
         assertEquals("MQTT", cfg.solapa3.getText());
         assertEquals("SNMP", cfg.solapa8.getText());
-        assertEquals(3210, conf().getMWconnection().getGrdId());
+        assertEquals(3210, config().getMWconnection().getGrdId());
         assertTrue(cfg.jMenuItemSave.isEnabled());
 
         // A model without migrations cannot be converted.
-        newConfig("GRD-LP");
+        newConfiguration(cfg, "GRD-LP");
         later(cfg.jMenuManualConvert::doClick);
         assertEquals("It is not possible to migrate this model", waitForMessage(10000));
         answerMessage("OK", 10000);
-        assertEquals("GRD-LP", conf().getModelo().getModelo());
+        assertEquals("GRD-LP", config().getModelo().getModelo());
     }
 
     @Test
@@ -203,7 +202,7 @@ class FileJobsTest {
     @Test
     @Order(8)
     void aFailedSaveSaysSoAndClosesItsDialog() {
-        newConfig("GRD-XF");
+        newConfiguration(cfg, "GRD-XF");
         later(cfg.jMenuItemSaveAs::doClick);
         chooseFile(dir.resolve("no-such-folder").resolve("site.grd"));
         assertEquals("Save error", waitForMessage(10000));
@@ -217,7 +216,7 @@ class FileJobsTest {
     static void saveAs(Path file, String key) {
         later(cfg.jMenuItemSaveAs::doClick);
         chooseFile(file);
-        answerKey(key);
+        answerKeyPrompt(key, 10000);
         waitUntil(() -> !showing(ExportFile.class), 10000);
         onEdt(() -> null);
     }
@@ -231,68 +230,14 @@ class FileJobsTest {
         }
         chooseFile(file);
         if (key != null) {
-            answerKey(key);
+            answerKeyPrompt(key, 10000);
         }
-    }
-
-    /** File > New for the model, answering No to a save prompt. */
-    static void newConfig(String model) {
-        later(cfg.jMenuItemNew::doClick);
-        Window first = waitForWindow(JDialog.class, w -> w instanceof NewGrd2 || find(w, JOptionPane.class, o -> true) != null, 10000);
-        if (!(first instanceof NewGrd2)) {
-            answerMessage("No", 10000);
-        }
-        NewGrd2 pick = waitForWindow(NewGrd2.class, w -> true, 10000);
-        JList<?> list = onEdt(() -> find(pick, JList.class, l -> true));
-        onEdt(() -> list.setSelectedValue(model, true));
-        click(pick, "Next >");
-        NewGrdDescript features = waitForWindow(NewGrdDescript.class, w -> true, 10000);
-        click(features, "OK");
-        closed(features);
     }
 
     /** Waits for the dialog to close and for the handler that opened it to finish. */
     static void closed(Window dialog) {
         waitUntil(() -> !dialog.isShowing(), 10000);
         onEdt(() -> null);
-    }
-
-    static void chooseFile(Path file) {
-        JDialog d = waitForWindow(JDialog.class, w -> find(w, JFileChooser.class, c -> true) != null, 10000);
-        onEdt(() -> {
-            JFileChooser fc = find(d, JFileChooser.class, c -> true);
-            fc.setSelectedFile(file.toFile());
-            fc.approveSelection();
-        });
-    }
-
-    static void answerKey(String key) {
-        JDialog d = waitForWindow(JDialog.class, w -> find(w, JPasswordField.class, c -> true) != null, 10000);
-        onEdt(() -> find(d, JPasswordField.class, c -> true).setText(key));
-        click(d, "OK");
-        closed(d);
-    }
-
-    /** A press on a tab label, as the mouse gives it. */
-    static void press(MiJLabel tab) {
-        later(() -> tab.dispatchEvent(new java.awt.event.MouseEvent(tab, java.awt.event.MouseEvent.MOUSE_PRESSED,
-                System.currentTimeMillis(), 0, 5, 5, 1, false, java.awt.event.MouseEvent.BUTTON1)));
-        onEdt(() -> null);
-    }
-
-    /** Types the text into an empty field, one key at a time. */
-    static void type(JTextComponent field, String text) {
-        onEdt(() -> {
-            field.setText("");
-            for (char c : text.toCharArray()) {
-                field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, c));
-            }
-        });
-        assertEquals(text, field.getText());
-    }
-
-    static boolean showing(Class<? extends Window> cls) {
-        return onEdt(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> cls.isInstance(w) && w.isShowing()));
     }
 
     static byte[] read(Path p) {

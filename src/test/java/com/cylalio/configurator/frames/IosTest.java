@@ -2,23 +2,17 @@ package com.cylalio.configurator.frames;
 
 import static com.cylalio.configurator.TestSupport.answerMessage;
 import static com.cylalio.configurator.TestSupport.click;
+import static com.cylalio.configurator.TestSupport.doubleClickRow;
 import static com.cylalio.configurator.TestSupport.find;
 import static com.cylalio.configurator.TestSupport.onEdt;
+import static com.cylalio.configurator.TestSupport.pressTab;
 import static com.cylalio.configurator.TestSupport.waitForMessage;
 import static com.cylalio.configurator.TestSupport.waitForWindow;
 import static com.cylalio.configurator.TestSupport.waitUntil;
-import static com.cylalio.configurator.frames.TabJobSupport.T;
-import static com.cylalio.configurator.frames.TabJobSupport.config;
-import static com.cylalio.configurator.frames.TabJobSupport.doubleClickRow;
-import static com.cylalio.configurator.frames.TabJobSupport.newConfiguration;
-import static com.cylalio.configurator.frames.TabJobSupport.press;
-import static com.cylalio.configurator.frames.TabJobSupport.read;
-import static com.cylalio.configurator.frames.TabJobSupport.tab;
-import static com.cylalio.configurator.frames.TabJobSupport.widget;
+import static com.cylalio.configurator.TestSupport.widget;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.cylalio.configurator.TestSupport;
 import com.cylalio.configurator.frames.ios.editores.PanelEditarEntradasAnalogicas;
 import com.cylalio.configurator.frames.ios.editores.PanelEditarEntradasDigitales;
 import com.cylalio.configurator.frames.ios.renderer.MiTablaEntradasAnalogicas;
@@ -29,26 +23,18 @@ import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JTextField;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * Inputs/Outputs tab: a digital input and an analog input type edited through their editors.
  */
-class IosTest {
-
-    static Configurator cfg;
-
-    @BeforeAll
-    static void start() {
-        cfg = TestSupport.startProgram();
-    }
+class IosTest extends TabJobSupport {
 
     @BeforeEach
     void newGrdXf() {
-        newConfiguration(cfg, "GRD-XF");
-        tab(cfg, "Inputs/Outputs");
+        newConfiguration("GRD-XF");
+        pressTab(cfg, "Inputs/Outputs");
     }
 
     @Test
@@ -57,8 +43,7 @@ class IosTest {
         JComboBox<Integer> anti = widget(editor, "jComboBoxdAnti");
         onEdt(() -> anti.setSelectedItem(50));
         onEdt(() -> ((JTextField) widget(editor, "jTextFieldDivisor")).setText("7"));
-        click(editor, "OK");
-        waitUntil(() -> !editor.isShowing(), T);
+        ok(editor);
 
         assertEquals(50, (int) read(() -> config().getEntradasDigitales().get(0).getAntirrebote()));
         assertEquals(7, (int) read(() -> config().getEntradasDigitales().get(0).getDivisorContador()));
@@ -91,8 +76,7 @@ class IosTest {
         onEdt(() -> type.setSelectedItem(TipoEntradaAnalogica.ENTRADA_V_2D));
         onEdt(() -> inputs.setSelectedIndex(1));
         onEdt(() -> type.setSelectedItem(TipoEntradaAnalogica.ENTRADA_V_3D));
-        click(editor, "OK");
-        waitUntil(() -> !editor.isShowing(), T);
+        ok(editor);
 
         assertEquals(TipoEntradaAnalogica.ENTRADA_V_2D, read(() -> config().getEntradasAnalogicas().get(0).getTipoEntrada()));
         assertEquals(TipoEntradaAnalogica.ENTRADA_V_3D, read(() -> config().getEntradasAnalogicas().get(1).getTipoEntrada()));

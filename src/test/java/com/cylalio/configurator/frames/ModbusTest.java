@@ -2,24 +2,16 @@ package com.cylalio.configurator.frames;
 
 import static com.cylalio.configurator.TestSupport.answerMessage;
 import static com.cylalio.configurator.TestSupport.click;
+import static com.cylalio.configurator.TestSupport.doubleClickRow;
 import static com.cylalio.configurator.TestSupport.onEdt;
+import static com.cylalio.configurator.TestSupport.pressTab;
+import static com.cylalio.configurator.TestSupport.type;
 import static com.cylalio.configurator.TestSupport.waitForMessage;
 import static com.cylalio.configurator.TestSupport.waitForWindow;
 import static com.cylalio.configurator.TestSupport.waitUntil;
-import static com.cylalio.configurator.frames.TabJobSupport.T;
-import static com.cylalio.configurator.frames.TabJobSupport.config;
-import static com.cylalio.configurator.frames.TabJobSupport.confirmDelete;
-import static com.cylalio.configurator.frames.TabJobSupport.doubleClickRow;
-import static com.cylalio.configurator.frames.TabJobSupport.newConfiguration;
-import static com.cylalio.configurator.frames.TabJobSupport.press;
-import static com.cylalio.configurator.frames.TabJobSupport.read;
-import static com.cylalio.configurator.frames.TabJobSupport.selectRow;
-import static com.cylalio.configurator.frames.TabJobSupport.tab;
-import static com.cylalio.configurator.frames.TabJobSupport.type;
-import static com.cylalio.configurator.frames.TabJobSupport.widget;
+import static com.cylalio.configurator.TestSupport.widget;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.cylalio.configurator.TestSupport;
 import com.cylalio.configurator.frames.channels.editores.PanelEditarChannelSalidasDigitales;
 import com.cylalio.configurator.frames.modbus.master.editores.PanelEditarQueries;
 import com.cylalio.configurator.intermedio.componentes.enums.ComandosMB;
@@ -31,25 +23,17 @@ import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
  * Modbus tab: the master's general settings, its queries added, edited and deleted, and the
  * slave settings.
  */
-class ModbusTest {
-
-    static Configurator cfg;
-
-    @BeforeAll
-    static void start() {
-        cfg = TestSupport.startProgram();
-    }
+class ModbusTest extends TabJobSupport {
 
     @Test
     void masterGeneralSettings() {
-        newConfiguration(cfg, "GRD-XF");
+        newConfiguration("GRD-XF");
         Object master = master();
         press(master, "jButtonGeneral");
         Object general = widget(master, "generalModbus");
@@ -67,7 +51,7 @@ class ModbusTest {
 
     @Test
     void queriesAddEditDelete() {
-        newConfiguration(cfg, "GRD-XF");
+        newConfiguration("GRD-XF");
         Object queries = queries();
         addCoilQuery(queries, "1");
         addCoilQuery(queries, "5");
@@ -75,13 +59,12 @@ class ModbusTest {
         doubleClickRow(table, 1);
         PanelEditarQueries edit = waitForWindow(PanelEditarQueries.class, w -> true, T);
         onEdt(() -> ((JTextField) widget(edit, "jTextAddress")).setText("7"));
-        click(edit, "OK");
-        waitUntil(() -> !edit.isShowing(), T);
+        ok(edit);
         assertEquals(List.of("MB-DO1@1", "MB-DO2@7"), read(this::queryList));
 
         // Output channels on both queries; deleting the first query drops its channel, moves the
         // other onto MB-DO1, and names the outputs O1..O3 again.
-        tab(cfg, "Channels");
+        pressTab(cfg, "Channels");
         press(cfg.channels, "jButtonSalidasDigitales");
         Object outputs = widget(cfg.channels, "pcsd");
         addOutputChannel(outputs, "1");
@@ -99,8 +82,8 @@ class ModbusTest {
 
     @Test
     void slaveSettings() {
-        newConfiguration(cfg, "CLAN-XF");
-        tab(cfg, "Modbus");
+        newConfiguration("CLAN-XF");
+        pressTab(cfg, "Modbus");
         press(cfg.modbus, "jButtonSlave");
         Object slave = widget(cfg.modbus, "generalModbusSlave");
 
@@ -108,13 +91,13 @@ class ModbusTest {
         // is mended.
         type(widget(slave, "jTextId"), "0");
         for (int i = 0; i < 2; i++) {
-            tab(cfg, "Description");
+            pressTab(cfg, "Description");
             assertEquals("Invalid Slave ID value, must be a number between 1 and 254", waitForMessage(T));
             answerMessage("OK", T);
         }
         type(widget(slave, "jTextId"), "17");
         press(slave, "chckbxExceptionResponse");
-        tab(cfg, "Description");
+        pressTab(cfg, "Description");
         waitUntil(() -> onEdt(() -> cfg.idSolapaActual == 1), T);
         assertEquals(17, (int) read(() -> config().getGeneralMBSlave().getId()));
         assertEquals(true, read(() -> config().getGeneralMBSlave().getException()));
@@ -122,7 +105,7 @@ class ModbusTest {
 
     /** Modbus tab, then the master's menu. */
     private Object master() {
-        tab(cfg, "Modbus");
+        pressTab(cfg, "Modbus");
         press(cfg.modbus, "jButtonMaster");
         return widget(cfg.modbus, "compreteMaster");
     }
@@ -138,8 +121,7 @@ class ModbusTest {
         PanelEditarQueries add = waitForWindow(PanelEditarQueries.class, w -> true, T);
         onEdt(() -> ((JComboBox<?>) widget(add, "jComboCommand")).setSelectedItem(ComandosMB.COIL_STATUS));
         onEdt(() -> ((JTextField) widget(add, "jTextAddress")).setText(address));
-        click(add, "OK");
-        waitUntil(() -> !add.isShowing(), T);
+        ok(add);
     }
 
     private void addOutputChannel(Object outputs, String query) {
@@ -147,8 +129,7 @@ class ModbusTest {
         PanelEditarChannelSalidasDigitales add = waitForWindow(PanelEditarChannelSalidasDigitales.class, w -> true, T);
         onEdt(() -> ((JComboBox<?>) widget(add, "jComboBoxSourceIz")).setSelectedItem("MB-DO"));
         onEdt(() -> ((JComboBox<?>) widget(add, "jComboBoxSourceDe")).setSelectedItem(query));
-        click(add, "OK");
-        waitUntil(() -> !add.isShowing(), T);
+        ok(add);
     }
 
     private List<String> queryList() {

@@ -2,19 +2,13 @@ package com.cylalio.configurator.frames;
 
 import static com.cylalio.configurator.TestSupport.answerMessage;
 import static com.cylalio.configurator.TestSupport.onEdt;
+import static com.cylalio.configurator.TestSupport.pressTab;
+import static com.cylalio.configurator.TestSupport.type;
 import static com.cylalio.configurator.TestSupport.waitForMessage;
 import static com.cylalio.configurator.TestSupport.waitUntil;
-import static com.cylalio.configurator.frames.TabJobSupport.T;
-import static com.cylalio.configurator.frames.TabJobSupport.config;
-import static com.cylalio.configurator.frames.TabJobSupport.newConfiguration;
-import static com.cylalio.configurator.frames.TabJobSupport.press;
-import static com.cylalio.configurator.frames.TabJobSupport.read;
-import static com.cylalio.configurator.frames.TabJobSupport.tab;
-import static com.cylalio.configurator.frames.TabJobSupport.type;
-import static com.cylalio.configurator.frames.TabJobSupport.widget;
+import static com.cylalio.configurator.TestSupport.widget;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.cylalio.configurator.TestSupport;
 import com.cylalio.configurator.frames.serial.DisabledItemsComboBox;
 import com.cylalio.configurator.intermedio.componentes.SerialPort;
 import com.cylalio.configurator.intermedio.componentes.enums.Baudrate;
@@ -29,25 +23,17 @@ import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.plaf.basic.BasicComboPopup;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * Serial Port tab: COM A and COM B settings applied when the tab is left, and the mode list.
  */
-class SerialPortTest {
-
-    static Configurator cfg;
-
-    @BeforeAll
-    static void start() {
-        cfg = TestSupport.startProgram();
-    }
+class SerialPortTest extends TabJobSupport {
 
     @BeforeEach
     void newGrdXf() {
-        newConfiguration(cfg, "GRD-XF");
+        newConfiguration("GRD-XF");
     }
 
     @Test
@@ -75,7 +61,7 @@ class SerialPortTest {
         type(widget(comA, "jTextFieldEndChar"), "300");
         // Every try to leave is refused, and nothing is written, until the value is mended.
         for (int i = 0; i < 2; i++) {
-            tab(cfg, "Description");
+            pressTab(cfg, "Description");
             assertEquals("Invalid End Character value, must be a number between 0 and 255", waitForMessage(T));
             answerMessage("OK", T);
         }
@@ -106,13 +92,13 @@ class SerialPortTest {
 
     /** Serial Port tab, then the port's button; returns the port's panel. */
     private Object port(String button, String panel) {
-        tab(cfg, "Serial Port");
+        pressTab(cfg, "Serial Port");
         press(cfg.generalSerial, button);
         return widget(cfg.generalSerial, panel);
     }
 
     private void leaveTab() {
-        tab(cfg, "Description");
+        pressTab(cfg, "Description");
         waitUntil(() -> onEdt(() -> cfg.idSolapaActual == 1), T);
     }
 

@@ -2,22 +2,16 @@ package com.cylalio.configurator.frames;
 
 import static com.cylalio.configurator.TestSupport.answerMessage;
 import static com.cylalio.configurator.TestSupport.click;
+import static com.cylalio.configurator.TestSupport.doubleClickRow;
 import static com.cylalio.configurator.TestSupport.find;
 import static com.cylalio.configurator.TestSupport.onEdt;
+import static com.cylalio.configurator.TestSupport.pressTab;
 import static com.cylalio.configurator.TestSupport.waitForMessage;
 import static com.cylalio.configurator.TestSupport.waitForWindow;
 import static com.cylalio.configurator.TestSupport.waitUntil;
-import static com.cylalio.configurator.frames.TabJobSupport.T;
-import static com.cylalio.configurator.frames.TabJobSupport.config;
-import static com.cylalio.configurator.frames.TabJobSupport.doubleClickRow;
-import static com.cylalio.configurator.frames.TabJobSupport.newConfiguration;
-import static com.cylalio.configurator.frames.TabJobSupport.press;
-import static com.cylalio.configurator.frames.TabJobSupport.read;
-import static com.cylalio.configurator.frames.TabJobSupport.tab;
-import static com.cylalio.configurator.frames.TabJobSupport.widget;
+import static com.cylalio.configurator.TestSupport.widget;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.cylalio.configurator.TestSupport;
 import com.cylalio.configurator.frames.channels.editores.PanelEditarChannelEntradasAnalogicas;
 import com.cylalio.configurator.frames.sms.PanelAgenda;
 import com.cylalio.configurator.frames.sms.PanelMensajes;
@@ -37,25 +31,17 @@ import javax.swing.JEditorPane;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * SMS tab: a recipient added, and a message created from an analog channel, edited and scaled.
  */
-class SmsTest {
-
-    static Configurator cfg;
-
-    @BeforeAll
-    static void start() {
-        cfg = TestSupport.startProgram();
-    }
+class SmsTest extends TabJobSupport {
 
     @BeforeEach
     void newGrdXf() {
-        newConfiguration(cfg, "GRD-XF");
+        newConfiguration("GRD-XF");
     }
 
     @Test
@@ -116,7 +102,7 @@ class SmsTest {
     }
 
     private PanelEditarAgenda openNewRecipient() {
-        tab(cfg, "SMS");
+        pressTab(cfg, "SMS");
         press(cfg.sms, "jButtonAgenda");
         PanelAgenda agenda = onEdt(() -> find(cfg.sms, PanelAgenda.class, p -> true));
         press(agenda, "jButtonAdd");
@@ -132,14 +118,14 @@ class SmsTest {
 
     /** AN1 gets SMS alarms in its channel editor, then its minimum alarm message is added and opened. */
     private PanelEditarMensajes newMinimumAlarmMessageOnAn1() {
-        tab(cfg, "Channels");
+        pressTab(cfg, "Channels");
         press(cfg.channels, "jButtonEntradasAnalogicas");
         doubleClickRow(widget(widget(cfg.channels, "pcea"), "tablaCanalEntradasAnalogicas"), 0);
         PanelEditarChannelEntradasAnalogicas an1 = waitForWindow(PanelEditarChannelEntradasAnalogicas.class, w -> true, T);
         press(an1, "jCheckHistByAlarmSms");
         ok(an1);
 
-        tab(cfg, "SMS");
+        pressTab(cfg, "SMS");
         press(cfg.sms, "jButtonMensajes");
         PanelMensajes messages = onEdt(() -> find(cfg.sms, PanelMensajes.class, p -> true));
         press(messages, "jButtonAddRemove");
@@ -169,10 +155,5 @@ class SmsTest {
 
     private static String label(JDialog dialog, String name) {
         return onEdt(() -> ((JLabel) widget(dialog, name)).getText());
-    }
-
-    private static void ok(JDialog dialog) {
-        click(dialog, "OK");
-        waitUntil(() -> !dialog.isShowing(), T);
     }
 }

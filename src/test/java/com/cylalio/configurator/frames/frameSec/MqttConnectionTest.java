@@ -2,13 +2,19 @@ package com.cylalio.configurator.frames.frameSec;
 
 import static com.cylalio.configurator.TestSupport.answerMessage;
 import static com.cylalio.configurator.TestSupport.click;
+import static com.cylalio.configurator.TestSupport.clickCell;
 import static com.cylalio.configurator.TestSupport.find;
 import static com.cylalio.configurator.TestSupport.later;
+import static com.cylalio.configurator.TestSupport.menuItem;
 import static com.cylalio.configurator.TestSupport.onEdt;
+import static com.cylalio.configurator.TestSupport.pressTab;
+import static com.cylalio.configurator.TestSupport.recordUncaughtExceptions;
+import static com.cylalio.configurator.TestSupport.showing;
 import static com.cylalio.configurator.TestSupport.waitForMessage;
 import static com.cylalio.configurator.TestSupport.waitForWindow;
 import static com.cylalio.configurator.TestSupport.waitUntil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -28,10 +34,7 @@ import com.cylalio.configurator.intermedio.componentes.enums.CnxOptWifi;
 import com.cylalio.configurator.intermedio.componentes.enums.EncrypMQTT;
 import com.cylalio.configurator.intermedio.componentes.enums.SelectSerial;
 
-import java.awt.Component;
-import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
@@ -46,8 +49,6 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
@@ -77,7 +78,7 @@ class MqttConnectionTest {
     private static Process broker;
     private static int brokerPort;
     private static Configurator frame;
-    private static final List<Throwable> errors = new ArrayList<Throwable>();
+    private static List<Throwable> errors;
 
     @BeforeAll
     static void start() throws Exception {
@@ -103,19 +104,14 @@ class MqttConnectionTest {
         }, 10000);
         TestSupport.startDevice("--model", "GRDMQ", "--mqtt", "127.0.0.1:" + brokerPort, "--base", BASE, "--client", DEVICE);
         TestSupport.startDevice("--model", "CLANMQ", "--mqtt", "127.0.0.1:" + brokerPort, "--base", BASE, "--client", WIFI_DEVICE);
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
-            synchronized (errors) {
-                errors.add(e);
-            }
-            e.printStackTrace();
-        });
+        errors = recordUncaughtExceptions();
         frame = TestSupport.startProgram();
     }
 
     @AfterAll
     static void stop() throws Exception {
         for (ConexionesMQTT c : mine()) {
-            Prog_mqtt.getInstancia().remove(c);
+            remove(c);
         }
         if (broker != null) {
             broker.destroy();
@@ -137,13 +133,13 @@ class MqttConnectionTest {
             d.jTextFieldBaseTopic.setText(BASE);
         });
         click(d, "Create");
-        waitUntil(() -> Prog_mqtt.getInstancia().getCnx(PREFIX + "list") != null, 5000);
+        waitUntil(() -> cnx(PREFIX + "list") != null, 5000);
         // The client-id list of the entry just created.
         click(d, "IDs list ->");
         FrameCnxMqtt ids = waitForWindow(FrameCnxMqtt.class, w -> true, 5000);
         onEdt(() -> find(ids, JTextField.class, t -> true).setText(DEVICE));
         click(ids, "+");
-        waitUntil(() -> Prog_mqtt.getInstancia().getCnx(PREFIX + "list").getIdsCnx().contains(DEVICE), 5000);
+        waitUntil(() -> cnx(PREFIX + "list").getIdsCnx().contains(DEVICE), 5000);
         onEdt(ids::dispose);
         click(d, "OK");
         waitUntil(() -> !d.isShowing(), 5000);
@@ -152,7 +148,7 @@ class MqttConnectionTest {
         onEdt(() -> edit.jTextFieldPort.setText("1884"));
         click(edit, "OK");
         waitUntil(() -> !edit.isShowing(), 5000);
-        ConexionesMQTT c = Prog_mqtt.getInstancia().getCnx(PREFIX + "list");
+        ConexionesMQTT c = cnx(PREFIX + "list");
         assertEquals("1884", c.getPort());
         assertEquals(List.of(DEVICE), c.getIdsCnx());
         assertEquals(BASE, c.getBaseTopic());
@@ -161,7 +157,7 @@ class MqttConnectionTest {
         pressCell(list, PREFIX + "list", 3, 1);
         assertTrue(waitForMessage(5000).contains(PREFIX + "list"));
         answerMessage("Yes", 5000);
-        assertNull(Prog_mqtt.getInstancia().getCnx(PREFIX + "list"));
+        assertNull(cnx(PREFIX + "list"));
         click(list, "Close");
         waitUntil(() -> !list.isShowing(), 5000);
     }
@@ -183,8 +179,8 @@ class MqttConnectionTest {
         // Still an edit: the entry is renamed, not added a second time.
         assertEquals(List.of(PREFIX + "b", PREFIX + "c"), idents());
         click(list, "Close");
-        Prog_mqtt.getInstancia().remove(Prog_mqtt.getInstancia().getCnx(PREFIX + "b"));
-        Prog_mqtt.getInstancia().remove(Prog_mqtt.getInstancia().getCnx(PREFIX + "c"));
+        remove(cnx(PREFIX + "b"));
+        remove(cnx(PREFIX + "c"));
     }
 
     @Test
@@ -196,9 +192,9 @@ class MqttConnectionTest {
         assertEquals(EncrypMQTT.CA_CERT_ONLY, onEdt(() -> edit.jCombodEncrypt.getSelectedItem()));
         click(edit, "OK");
         waitUntil(() -> !edit.isShowing(), 5000);
-        assertEquals("2", Prog_mqtt.getInstancia().getCnx(PREFIX + "ca").getEncrypt());
+        assertEquals("2", cnx(PREFIX + "ca").getEncrypt());
         click(list, "Close");
-        Prog_mqtt.getInstancia().remove(Prog_mqtt.getInstancia().getCnx(PREFIX + "ca"));
+        remove(cnx(PREFIX + "ca"));
     }
 
     @Test
@@ -206,22 +202,21 @@ class MqttConnectionTest {
     void openWithNoBrokerEntryIsRefused() {
         List<ConexionesMQTT> saved = new ArrayList<ConexionesMQTT>(Prog_mqtt.getInstancia().getListaCnx());
         for (ConexionesMQTT c : saved) {
-            Prog_mqtt.getInstancia().remove(c);
+            remove(c);
         }
         try {
             synchronized (errors) {
                 errors.clear();
             }
-            later(menu("Communication", "Open MQTT Connection")::doClick);
+            later(menuItem(frame, "Communication", "Open MQTT Connection")::doClick);
             assertTrue(waitForMessage(5000).startsWith("No connection available"));
             answerMessage("OK", 5000);
             TestSupport.sleep(1000);
-            assertTrue(onEdt(() -> Arrays.stream(Window.getWindows())
-                    .noneMatch(w -> w instanceof FrameCnxMqtt && w.isShowing())));
+            assertFalse(showing(FrameCnxMqtt.class));
             synchronized (errors) {
                 assertEquals(List.of(), errors);
             }
-            assertTrue(menu("Communication", "Open MQTT Connection").isEnabled());
+            assertTrue(menuItem(frame, "Communication", "Open MQTT Connection").isEnabled());
         } finally {
             for (ConexionesMQTT c : saved) {
                 Prog_mqtt.getInstancia().addListaCnx(c);
@@ -239,9 +234,9 @@ class MqttConnectionTest {
         click(d, "Connect");
         assertEquals("Connection fail", waitForMessage(10000));
         answerMessage("OK", 5000);
-        assertTrue(menu("Communication", "Open MQTT Connection").isEnabled());
+        assertTrue(menuItem(frame, "Communication", "Open MQTT Connection").isEnabled());
         assertNull(onEdt(() -> find(frame, JLabel.class, l -> String.valueOf(l.getText()).startsWith("MQTT Connection Opened"))));
-        Prog_mqtt.getInstancia().remove(Prog_mqtt.getInstancia().getCnx(PREFIX + "down"));
+        remove(cnx(PREFIX + "down"));
     }
 
     @Test
@@ -261,12 +256,12 @@ class MqttConnectionTest {
         SelectSerial before = SingletonConfiguracion.getInstancia().getGeneralMB().getMode(1);
         SingletonConfiguracion.getInstancia().getGeneralMB().setMode(1, SelectSerial.NO_FUNCIONAL);
         try {
-            pressTab("MQTT");
+            pressTab(frame, "MQTT");
             later(showingButton("PUBLISH.png")::doClick);
             waitUntil(() -> onEdt(() -> find(frame, Publish.class, p -> p.isShowing()) != null), 5000);
         } finally {
             SingletonConfiguracion.getInstancia().getGeneralMB().setMode(1, before);
-            pressTab("Description");
+            pressTab(frame, "Description");
         }
     }
 
@@ -274,12 +269,12 @@ class MqttConnectionTest {
     @Order(8)
     void mqttScreenStoresTheWifiConnectionChoice() {
         // The Wi-Fi connection choice is on the MQTT screen of a Wi-Fi model read from the device.
-        if (menu("Communication", "Close Connection").isEnabled()) {
-            later(menu("Communication", "Close Connection")::doClick);
-            waitUntil(() -> menu("Communication", "Open MQTT Connection").isEnabled(), 5000);
+        if (menuItem(frame, "Communication", "Close Connection").isEnabled()) {
+            later(menuItem(frame, "Communication", "Close Connection")::doClick);
+            waitUntil(() -> menuItem(frame, "Communication", "Open MQTT Connection").isEnabled(), 5000);
         }
         readThroughBroker(WIFI_DEVICE, "CLAN-MQ");
-        pressTab("MQTT");
+        pressTab(frame, "MQTT");
         later(showingButton("CONNECTION.png")::doClick);
         waitUntil(() -> onEdt(() -> find(frame, Mqtt.class, m -> m.isShowing()) != null), 5000);
         Mqtt screen = onEdt(() -> find(frame, Mqtt.class, m -> m.isShowing()));
@@ -288,7 +283,7 @@ class MqttConnectionTest {
         CnxOptWifi other = SingletonConfiguracion.getInstancia().getCnxWifi() == CnxOptWifi.EXCLUSIVO_WIFI
                 ? CnxOptWifi.AUTOMATICO : CnxOptWifi.EXCLUSIVO_WIFI;
         onEdt(() -> wifi.setSelectedItem(other));
-        pressTab("Description");
+        pressTab(frame, "Description");
         waitUntil(() -> SingletonConfiguracion.getInstancia().getCnxWifi() == other, 5000);
     }
 
@@ -298,7 +293,7 @@ class MqttConnectionTest {
 
     /** Opens the broker connection to the device and reads its configuration, answering No if asked to save. */
     private static void readThroughBroker(String device, String model) {
-        if (Prog_mqtt.getInstancia().getCnx(PREFIX + "broker") == null) {
+        if (cnx(PREFIX + "broker") == null) {
             Prog_mqtt.getInstancia().addListaCnx(new ConexionesMQTT(PREFIX + "broker", "127.0.0.1", String.valueOf(brokerPort),
                     "", "", "0", "cfgtool", BASE, "", "", DEVICE));
         }
@@ -313,8 +308,8 @@ class MqttConnectionTest {
             }
             return isMqttModelRead() && model.equals(SingletonConfiguracion.getInstancia().getModelo().getModelo());
         }, 90000);
-        waitUntil(() -> onEdt(() -> find(frame, JLabel.class, l -> model.equals(l.getText()) && l.isShowing()) != null
-                && Arrays.stream(Window.getWindows()).noneMatch(w -> w instanceof IntercambioConfig && w.isShowing())), 10000);
+        waitUntil(() -> onEdt(() -> find(frame, JLabel.class, l -> model.equals(l.getText()) && l.isShowing()) != null)
+                && !showing(IntercambioConfig.class), 10000);
     }
 
     /** Communication > Open MQTT Connection, with the broker entry chosen and the device's client id typed. */
@@ -323,7 +318,7 @@ class MqttConnectionTest {
     }
 
     private static FrameCnxMqtt openConnection(String ident, String device) {
-        later(menu("Communication", "Open MQTT Connection")::doClick);
+        later(menuItem(frame, "Communication", "Open MQTT Connection")::doClick);
         FrameCnxMqtt d = waitForWindow(FrameCnxMqtt.class, w -> true, 5000);
         onEdt(() -> {
             JComboBox<?> brokers = find(d, JComboBox.class, b -> true);
@@ -347,7 +342,7 @@ class MqttConnectionTest {
     }
 
     private static FrameListaCnxMQTT openList() {
-        later(menu("Software Configuration", "MQTT Connection")::doClick);
+        later(menuItem(frame, "Software Configuration", "MQTT Connection")::doClick);
         return waitForWindow(FrameListaCnxMQTT.class, w -> true, 5000);
     }
 
@@ -359,36 +354,7 @@ class MqttConnectionTest {
     }
 
     private static void pressCell(FrameListaCnxMQTT list, String ident, int column, int clicks) {
-        MiTablaCnxMqtt table = onEdt(() -> find(list, MiTablaCnxMqtt.class, t -> true));
-        int row = rows().indexOf(ident);
-        later(() -> {
-            table.changeSelection(row, column, false, false);
-            Rectangle r = table.getCellRect(row, column, true);
-            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
-                    r.x + r.width / 2, r.y + r.height / 2, clicks, false, MouseEvent.BUTTON1));
-        });
-    }
-
-    private static void pressTab(String text) {
-        MiJLabel tab = onEdt(() -> find(frame, MiJLabel.class, l -> text.equals(l.getText())));
-        onEdt(() -> tab.dispatchEvent(new MouseEvent(tab, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 5, 5, 1, false,
-                MouseEvent.BUTTON1)));
-    }
-
-    private static JMenuItem menu(String menu, String item) {
-        return onEdt(() -> {
-            for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++) {
-                JMenu m = frame.getJMenuBar().getMenu(i);
-                if (m != null && menu.equals(m.getText())) {
-                    for (Component c : m.getMenuComponents()) {
-                        if (c instanceof JMenuItem && item.equals(((JMenuItem) c).getText())) {
-                            return (JMenuItem) c;
-                        }
-                    }
-                }
-            }
-            throw new AssertionError("no menu item " + menu + " > " + item);
-        });
+        clickCell(onEdt(() -> find(list, MiTablaCnxMqtt.class, t -> true)), rows().indexOf(ident), column, clicks);
     }
 
     /** The showing button of the MQTT tab's menu with that picture. */
@@ -399,12 +365,21 @@ class MqttConnectionTest {
                 && String.valueOf(((ImageIcon) b.getIcon()).getDescription()).endsWith(image)));
     }
 
+    // Prog_mqtt reloads its one list on every call, and the open dialogs call it on the EDT: so do these.
     private static void add(String ident, String encrypt) {
-        Prog_mqtt.getInstancia().addListaCnx(new ConexionesMQTT(ident, "127.0.0.1", "1883", "", "", encrypt, "", BASE, "", "", ""));
+        onEdt(() -> Prog_mqtt.getInstancia().addListaCnx(new ConexionesMQTT(ident, "127.0.0.1", "1883", "", "", encrypt, "", BASE, "", "", "")));
+    }
+
+    private static ConexionesMQTT cnx(String ident) {
+        return onEdt(() -> Prog_mqtt.getInstancia().getCnx(ident));
+    }
+
+    private static void remove(ConexionesMQTT c) {
+        onEdt(() -> Prog_mqtt.getInstancia().remove(c));
     }
 
     private static List<ConexionesMQTT> mine() {
-        return Prog_mqtt.getInstancia().getListaCnx().stream().filter(c -> c.getIdent().startsWith(PREFIX)).collect(Collectors.toList());
+        return onEdt(() -> Prog_mqtt.getInstancia().getListaCnx().stream().filter(c -> c.getIdent().startsWith(PREFIX)).collect(Collectors.toList()));
     }
 
     private static List<String> idents() {
@@ -413,6 +388,6 @@ class MqttConnectionTest {
 
     /** Every ident, in the list's (the table's) order. */
     private static List<String> rows() {
-        return Prog_mqtt.getInstancia().getListaCnx().stream().map(ConexionesMQTT::getIdent).collect(Collectors.toList());
+        return onEdt(() -> Prog_mqtt.getInstancia().getListaCnx().stream().map(ConexionesMQTT::getIdent).collect(Collectors.toList()));
     }
 }

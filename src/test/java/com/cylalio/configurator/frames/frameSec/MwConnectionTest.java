@@ -2,8 +2,11 @@ package com.cylalio.configurator.frames.frameSec;
 
 import static com.cylalio.configurator.TestSupport.answerMessage;
 import static com.cylalio.configurator.TestSupport.click;
+import static com.cylalio.configurator.TestSupport.clickCell;
 import static com.cylalio.configurator.TestSupport.later;
+import static com.cylalio.configurator.TestSupport.menuItem;
 import static com.cylalio.configurator.TestSupport.onEdt;
+import static com.cylalio.configurator.TestSupport.removeMwServers;
 import static com.cylalio.configurator.TestSupport.startProgram;
 import static com.cylalio.configurator.TestSupport.waitForMessage;
 import static com.cylalio.configurator.TestSupport.waitForWindow;
@@ -16,10 +19,7 @@ import com.cylalio.configurator.files.ConexionesMW;
 import com.cylalio.configurator.files.Prog_mw;
 import com.cylalio.configurator.frames.Configurator;
 
-import java.awt.event.MouseEvent;
-
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
+import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -37,18 +37,13 @@ class MwConnectionTest {
     @BeforeAll
     static void openList() {
         c = startProgram();
-        later(() -> menuItem("MW Connection").doClick());
+        later(menuItem(c, "MW Connection")::doClick);
         list = waitForWindow(FrameListaCnx.class, w -> true, 10000);
     }
 
     @AfterAll
     static void cleanUp() {
-        for (String ident : new String[]{"mwtest-a", "mwtest-b", "mwtest-c"}) {
-            ConexionesMW cnx = Prog_mw.getInstancia().getCnx(ident);
-            if (cnx != null) {
-                Prog_mw.getInstancia().remove(cnx);
-            }
-        }
+        removeMwServers(List.of("mwtest-a", "mwtest-b", "mwtest-c"));
     }
 
     @Test
@@ -58,13 +53,13 @@ class MwConnectionTest {
         fill(add, "mwtest-a", "127.0.0.1", "5005", "user", "pass");
         click(add, "OK");
         waitUntil(() -> !add.isShowing(), 5000);
-        ConexionesMW a = Prog_mw.getInstancia().getCnx("mwtest-a");
+        ConexionesMW a = onEdt(() -> Prog_mw.getInstancia().getCnx("mwtest-a"));
         assertEquals("127.0.0.1:5005 user pass 0", a.getUrl() + ":" + a.getPort() + " " + a.getUser() + " " + a.getPass() + " " + a.isSsl());
         int row = rowOf("mwtest-a");
         assertEquals("mwtest-a", onEdt(() -> list.tablaCnx.getValueAt(row, 0)));
 
         // edit: a double click opens the entry; it is renamed and moved to another port
-        clickRow(row, 1, 2);
+        clickCell(list.tablaCnx, row, 1, 2);
         MWcnx edit = waitForWindow(MWcnx.class, w -> true, 5000);
         assertEquals("5005", onEdt(() -> edit.jTextFieldPort.getText()));
         onEdt(() -> {
@@ -74,21 +69,21 @@ class MwConnectionTest {
         });
         click(edit, "OK");
         waitUntil(() -> !edit.isShowing(), 5000);
-        assertNull(Prog_mw.getInstancia().getCnx("mwtest-a"));
-        ConexionesMW b = Prog_mw.getInstancia().getCnx("mwtest-b");
+        assertNull(onEdt(() -> Prog_mw.getInstancia().getCnx("mwtest-a")));
+        ConexionesMW b = onEdt(() -> Prog_mw.getInstancia().getCnx("mwtest-b"));
         assertEquals("6006 1", b.getPort() + " " + b.isSsl());
 
         // delete: a click on the last column asks first
-        clickRow(rowOf("mwtest-b"), 3, 1);
+        clickCell(list.tablaCnx, rowOf("mwtest-b"), 3, 1);
         assertTrue(waitForMessage(5000).contains("mwtest-b"));
         answerMessage("Yes", 5000);
-        waitUntil(() -> Prog_mw.getInstancia().getCnx("mwtest-b") == null, 5000);
+        waitUntil(() -> onEdt(() -> Prog_mw.getInstancia().getCnx("mwtest-b")) == null, 5000);
     }
 
     @Test
     void aDuplicateIdentIsRefused() {
-        Prog_mw.getInstancia().addListaCnx(new ConexionesMW("mwtest-c", "127.0.0.1", "5005", "", "", "0"));
-        int before = Prog_mw.getInstancia().getListaCnx().size();
+        onEdt(() -> Prog_mw.getInstancia().addListaCnx(new ConexionesMW("mwtest-c", "127.0.0.1", "5005", "", "", "0")));
+        int before = onEdt(() -> Prog_mw.getInstancia().getListaCnx().size());
         MWcnx add = openNew();
         fill(add, "mwtest-c", "localhost", "7007", "", "");
         click(add, "OK");
@@ -96,8 +91,8 @@ class MwConnectionTest {
         answerMessage("OK", 5000);
         // the dialog stays open with the input, and nothing was stored
         assertTrue(add.isShowing());
-        assertEquals(before, Prog_mw.getInstancia().getListaCnx().size());
-        assertEquals("5005", Prog_mw.getInstancia().getCnx("mwtest-c").getPort());
+        assertEquals(before, onEdt(() -> Prog_mw.getInstancia().getListaCnx().size()));
+        assertEquals("5005", onEdt(() -> Prog_mw.getInstancia().getCnx("mwtest-c").getPort()));
         click(add, "Cancel");
         waitUntil(() -> !add.isShowing(), 5000);
     }
@@ -115,7 +110,7 @@ class MwConnectionTest {
         answerMessage("OK", 5000);
         click(add, "Cancel");
         waitUntil(() -> !add.isShowing(), 5000);
-        assertNull(Prog_mw.getInstancia().getCnx("mwtest-a"));
+        assertNull(onEdt(() -> Prog_mw.getInstancia().getCnx("mwtest-a")));
     }
 
     private static MWcnx openNew() {
@@ -142,24 +137,5 @@ class MwConnectionTest {
             }
             throw new AssertionError("no row " + ident);
         });
-    }
-
-    /** Selects the cell and clicks it, as the mouse does; the dialogs it opens are modal. */
-    private static void clickRow(int row, int column, int clicks) {
-        onEdt(() -> list.tablaCnx.changeSelection(row, column, false, false));
-        later(() -> list.tablaCnx.dispatchEvent(new MouseEvent(list.tablaCnx, MouseEvent.MOUSE_CLICKED,
-                System.currentTimeMillis(), 0, 5, 5, clicks, false, MouseEvent.BUTTON1)));
-    }
-
-    private static JMenuItem menuItem(String text) {
-        for (int i = 0; i < c.getJMenuBar().getMenuCount(); i++) {
-            JMenu m = c.getJMenuBar().getMenu(i);
-            for (int j = 0; j < m.getItemCount(); j++) {
-                if (m.getItem(j) != null && text.equals(m.getItem(j).getText())) {
-                    return m.getItem(j);
-                }
-            }
-        }
-        throw new AssertionError("no menu item " + text);
     }
 }

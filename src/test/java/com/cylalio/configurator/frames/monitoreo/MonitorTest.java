@@ -1,11 +1,18 @@
 package com.cylalio.configurator.frames.monitoreo;
 
+import static com.cylalio.configurator.TestSupport.addMwServer;
 import static com.cylalio.configurator.TestSupport.answerMessage;
 import static com.cylalio.configurator.TestSupport.click;
+import static com.cylalio.configurator.TestSupport.doubleClickRow;
 import static com.cylalio.configurator.TestSupport.find;
+import static com.cylalio.configurator.TestSupport.getConfiguration;
 import static com.cylalio.configurator.TestSupport.later;
+import static com.cylalio.configurator.TestSupport.menuItem;
 import static com.cylalio.configurator.TestSupport.onEdt;
+import static com.cylalio.configurator.TestSupport.openMwConnection;
+import static com.cylalio.configurator.TestSupport.removeMwServers;
 import static com.cylalio.configurator.TestSupport.sleep;
+import static com.cylalio.configurator.TestSupport.standInStore;
 import static com.cylalio.configurator.TestSupport.startDevice;
 import static com.cylalio.configurator.TestSupport.startProgram;
 import static com.cylalio.configurator.TestSupport.waitForMessage;
@@ -14,33 +21,17 @@ import static com.cylalio.configurator.TestSupport.waitUntil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.cylalio.configurator.files.ConexionesMW;
-import com.cylalio.configurator.files.Prog_mw;
 import com.cylalio.configurator.frames.Configurator;
-import com.cylalio.configurator.frames.frameSec.FrameCnxMw;
-import com.cylalio.configurator.frames.subframes.IntercambioConfig;
 
 import java.awt.Color;
-import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import javax.swing.JButton;
-import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JList;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JSpinner;
-import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SpinnerNumberModel;
 
@@ -65,22 +56,20 @@ class MonitorTest {
     @BeforeAll
     static void openMonitor() throws Exception {
         c = startProgram();
-        connect(server(startDevice("--model", "GRDMQ", "--records", "5", "--signal", "-71", "--store", store(
+        openMwConnection(c, server(startDevice("--model", "GRDMQ", "--records", "5", "--signal", "-71", "--store", standInStore(
                 "<SIM><S0>spr=1 egs=1 esm=1 psm= apn=m2m usr= psw=</S0><S1>spr=0 egs=0 esm=0 psm= apn= usr= psw=</S1></SIM>\n"
                 + "<TCP>ecx=1 url=127.0.0.1 prt=5005 inc=30 rty=3 sni=0</TCP>\n"
                 + "<CHINPUT><I0>ori=1 ido=0 rbc=1 ert=0 rbt=5 hbc=1</I0></CHINPUT>\n"
                 + "<CHOUTPUT><O0>ori=1 ido=0 rbc=1 ert=0 rbt=1 hbc=0</O0><O1>ori=1 ido=1 rbc=1 ert=0 rbt=1 hbc=0</O1></CHOUTPUT>\n"
                 + "<CHANALOG><AN0>ori=1 ido=0 erc=1 rbc=5 ert=1 rbt=1 eba=0 min=0 max=100 hst=0 ndo=0 xdo=0 sht=10 sac=1 sma=0 smi=0 spr=0</AN0></CHANALOG>\n"
-                + "<CHPULSE><P0>ori=1 ido=0 erc=0 rbc=10 ert=1 rbt=5 hbt=1 rbh=0 ebt=0</P0></CHPULSE>\n"))));
-        getConfiguration();
+                + "<CHPULSE><P0>ori=1 ido=0 erc=0 rbc=10 ert=1 rbt=5 hbt=1 rbh=0 ebt=0</P0></CHPULSE>\n").toString())));
+        getConfiguration(c);
         mm = monitor();
     }
 
     @AfterAll
     static void cleanUp() {
-        for (String ident : idents) {
-            Prog_mw.getInstancia().remove(Prog_mw.getInstancia().getCnx(ident));
-        }
+        removeMwServers(idents);
     }
 
     @Test
@@ -98,7 +87,7 @@ class MonitorTest {
     @Test
     @Order(2)
     void setsAnOutput() {
-        doubleClick(mm.jTableDO, 1);
+        doubleClickRow(mm.jTableDO, 1);
         PanelEditOutput d = waitForWindow(PanelEditOutput.class, w -> true, 5000);
         onEdt(() -> find(d, JRadioButton.class, b -> "On".equals(b.getText())).doClick());
         click(d, "Apply");
@@ -109,7 +98,7 @@ class MonitorTest {
     @Test
     @Order(3)
     void setsACounter() {
-        doubleClick(mm.jTablePI, 0);
+        doubleClickRow(mm.jTablePI, 0);
         PanelEditCounter d = waitForWindow(PanelEditCounter.class, w -> true, 5000);
         onEdt(() -> find(d, JTextField.class, f -> true).setText("1234"));
         click(d, "Apply");
@@ -119,7 +108,7 @@ class MonitorTest {
     @Test
     @Order(4)
     void setsAnAnalogValue() {
-        doubleClick(mm.jTableAN, 0);
+        doubleClickRow(mm.jTableAN, 0);
         PanelEditAnalog d = waitForWindow(PanelEditAnalog.class, w -> true, 5000);
         onEdt(() -> find(d, JTextField.class, f -> true).setText("500"));
         click(d, "Apply");
@@ -155,12 +144,12 @@ class MonitorTest {
     @Order(7)
     void forcesTheModemOnOfALowPowerModel() throws Exception {
         onEdt(() -> mm.dispatchEvent(new WindowEvent(mm, WindowEvent.WINDOW_CLOSING)));
-        later(() -> menuItem("Close Connection").doClick());
+        later(menuItem(c, "Close Connection")::doClick);
         waitUntil(() -> onEdt(() -> connectionLabel().getText()).equals("NO CONNECTION"), 5000);
         // a GRD-LP is monitored only when it is on (DEVOFF val=1)
-        connect(server(startDevice("--model", "GRDLP", "--store", store("<DEVOFF>val=1</DEVOFF>\n"
-                + "<CHOUTPUT><O0>ori=1 ido=0 rbc=1 ert=0 rbt=1 hbc=0</O0></CHOUTPUT>\n"))));
-        getConfiguration();
+        openMwConnection(c, server(startDevice("--model", "GRDLP", "--store", standInStore("<DEVOFF>val=1</DEVOFF>\n"
+                + "<CHOUTPUT><O0>ori=1 ido=0 rbc=1 ert=0 rbt=1 hbc=0</O0></CHOUTPUT>\n").toString())));
+        getConfiguration(c);
         Monitor lp = monitor();
         waitUntil(() -> onEdt(() -> lp.jLabel13.getBackground().equals(Color.RED)), 10000);
         onEdt(() -> lp.jToggleButton1.doClick());
@@ -178,74 +167,13 @@ class MonitorTest {
 
     private static String server(int port) {
         String ident = "monitor-" + port;
-        Prog_mw.getInstancia().addListaCnx(new ConexionesMW(ident, "127.0.0.1", String.valueOf(port), "", "", "0"));
+        addMwServer(ident, port, "", "");
         idents.add(ident);
         return ident;
-    }
-
-    private static String store(String seed) throws Exception {
-        Path p = Files.createTempFile("standin", ".txt");
-        Files.writeString(p, seed, StandardCharsets.ISO_8859_1);
-        p.toFile().deleteOnExit();
-        return p.toString();
-    }
-
-    /** Communication > Open MW Connection: choose the server, refresh, double-click the device. */
-    private static void connect(String ident) {
-        later(() -> menuItem("Open MW Connection").doClick());
-        FrameCnxMw d = waitForWindow(FrameCnxMw.class, w -> true, 10000);
-        onEdt(() -> {
-            JComboBox<?> combo = find(d, JComboBox.class, x -> true);
-            for (int i = 0; i < combo.getItemCount(); i++) {
-                if (ident.equals(String.valueOf(combo.getItemAt(i)))) {
-                    combo.setSelectedIndex(i);
-                }
-            }
-        });
-        JButton refresh = onEdt(() -> find(d, JButton.class, b -> "Refresh".equals(b.getToolTipText())));
-        later(refresh::doClick);
-        JList<?> list = onEdt(() -> find(d, JList.class, x -> true));
-        waitUntil(() -> onEdt(() -> list.getModel().getSize() > 0), 15000);
-        later(() -> {
-            list.setSelectedIndex(0);
-            list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false, MouseEvent.BUTTON1));
-        });
-        waitUntil(() -> onEdt(() -> connectionLabel().getText()).startsWith("MW Connection Opened (Server: " + ident), 10000);
-    }
-
-    /** Get Configuration, answering No if asked to save what was loaded, until the read ends. */
-    private static void getConfiguration() {
-        click(c, "Get Configuration");
-        JDialog d = waitForWindow(JDialog.class, w -> w instanceof IntercambioConfig
-                || find(w, JOptionPane.class, o -> String.valueOf(o.getMessage()).contains("save changes")) != null, 10000);
-        if (!(d instanceof IntercambioConfig)) {
-            answerMessage("No", 5000);
-            d = waitForWindow(IntercambioConfig.class, w -> true, 10000);
-        }
-        JDialog exchange = d;
-        waitUntil(() -> onEdt(() -> !exchange.isShowing()), 60000);
     }
 
     private static JLabel connectionLabel() {
         return find(c, JLabel.class, l -> l.getText() != null && (l.getText().startsWith("MW Connection Opened")
                 || l.getText().equals("NO CONNECTION") || l.getText().equals("CONNECTION CLOSED")));
-    }
-
-    private static JMenuItem menuItem(String text) {
-        for (int i = 0; i < c.getJMenuBar().getMenuCount(); i++) {
-            JMenu m = c.getJMenuBar().getMenu(i);
-            for (int j = 0; j < m.getItemCount(); j++) {
-                if (m.getItem(j) != null && text.equals(m.getItem(j).getText())) {
-                    return m.getItem(j);
-                }
-            }
-        }
-        throw new AssertionError("no menu item " + text);
-    }
-
-    /** Double-clicks a row of a Monitor table; the editor it opens is modal. */
-    private static void doubleClick(JTable table, int row) {
-        onEdt(() -> table.setRowSelectionInterval(row, row));
-        later(() -> table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false, MouseEvent.BUTTON1)));
     }
 }

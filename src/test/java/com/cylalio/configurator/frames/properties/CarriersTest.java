@@ -2,10 +2,14 @@ package com.cylalio.configurator.frames.properties;
 
 import static com.cylalio.configurator.TestSupport.answerMessage;
 import static com.cylalio.configurator.TestSupport.click;
+import static com.cylalio.configurator.TestSupport.closeWindow;
 import static com.cylalio.configurator.TestSupport.find;
 import static com.cylalio.configurator.TestSupport.findAll;
 import static com.cylalio.configurator.TestSupport.later;
+import static com.cylalio.configurator.TestSupport.menuItem;
+import static com.cylalio.configurator.TestSupport.newConfiguration;
 import static com.cylalio.configurator.TestSupport.onEdt;
+import static com.cylalio.configurator.TestSupport.pressTab;
 import static com.cylalio.configurator.TestSupport.waitForMessage;
 import static com.cylalio.configurator.TestSupport.waitForWindow;
 import static com.cylalio.configurator.TestSupport.waitUntil;
@@ -16,22 +20,16 @@ import com.cylalio.configurator.TestSupport;
 import com.cylalio.configurator.frames.Configurator;
 import com.cylalio.configurator.frames.carrier.Carrier;
 import com.cylalio.configurator.frames.carrier.SimConfig;
-import com.cylalio.configurator.frames.modelos.MiJLabel;
-import com.cylalio.configurator.frames.subframes.NewGrd2;
-import com.cylalio.configurator.frames.subframes.NewGrdDescript;
 import com.cylalio.configurator.utiles.CarriersINI;
 import com.cylalio.configurator.utiles.Empresas;
 
 import java.awt.event.MouseEvent;
-import java.awt.event.WindowEvent;
 import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JList;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
 
@@ -69,26 +67,9 @@ class CarriersTest {
         CarriersINI.getInstancia().setEmpresas(left);
     }
 
-    static JMenuItem menuItem(String text) {
-        for (int i = 0; i < cfg.getJMenuBar().getMenuCount(); i++) {
-            JMenu m = cfg.getJMenuBar().getMenu(i);
-            for (int j = 0; j < m.getItemCount(); j++) {
-                if (m.getItem(j) != null && text.equals(m.getItem(j).getText())) {
-                    return m.getItem(j);
-                }
-            }
-        }
-        throw new AssertionError("no menu item " + text);
-    }
-
     static Properties openProperties() {
-        later(() -> menuItem("Properties").doClick());
+        later(menuItem(cfg, "Properties")::doClick);
         return waitForWindow(Properties.class, w -> true, T);
-    }
-
-    static void close(Properties p) {
-        onEdt(() -> p.dispatchEvent(new WindowEvent(p, WindowEvent.WINDOW_CLOSING)));
-        waitUntil(() -> !p.isShowing(), T);
     }
 
     /** New, the four fields (name, APN, user, password), OK. */
@@ -151,11 +132,11 @@ class CarriersTest {
         select(p, ALFA);
         click(p, "Delete");
         waitUntil(() -> stored(ALFA) == null, T);
-        close(p);
+        closeWindow(p, T);
 
         Properties again = openProperties();
         assertTrue(onEdt(() -> indexOf(find(again, JList.class, l -> true), ZETA)) >= 0);
-        close(again);
+        closeWindow(again, T);
     }
 
     @Test
@@ -177,25 +158,15 @@ class CarriersTest {
         // The file is still readable and holds what it held.
         assertEquals(before, CarriersINI.getInstancia().getEmpresas().size());
         click(p, "Cancel");
-        close(p);
+        closeWindow(p, T);
     }
 
     @Test
     @Order(3)
     void theSimCarrierPopUpFillsTheSim() {
         // File > New, GRD-XF (two SIMs).
-        later(() -> menuItem("New").doClick());
-        NewGrd2 step1 = waitForWindow(NewGrd2.class, w -> true, T);
-        onEdt(() -> find(step1, JList.class, l -> true).setSelectedValue("GRD-XF", true));
-        click(step1, "Next >");
-        NewGrdDescript step2 = waitForWindow(NewGrdDescript.class, w -> true, T);
-        click(step2, "OK");
-        waitUntil(() -> !step2.isShowing() && !step1.isShowing(), T);
-
-        onEdt(() -> {
-            MiJLabel tab = find(cfg, MiJLabel.class, l -> "GSM/GPRS".equals(l.getText()));
-            tab.this_mousePressed(new MouseEvent(tab, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
-        });
+        newConfiguration(cfg, "GRD-XF");
+        pressTab(cfg, "GSM/GPRS");
         // The GSM screen's picture buttons, left to right: general, SIM 1, SIM 2.
         Carrier gsm = onEdt(() -> find(cfg, Carrier.class, c -> true));
         List<JButton> pictures = onEdt(() -> findAll(gsm, JButton.class).stream().filter(b -> b.getText().isEmpty()).toList());

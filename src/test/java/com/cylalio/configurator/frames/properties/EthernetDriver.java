@@ -1,9 +1,11 @@
 package com.cylalio.configurator.frames.properties;
 
 import static com.cylalio.configurator.TestSupport.answerMessage;
+import static com.cylalio.configurator.TestSupport.button;
 import static com.cylalio.configurator.TestSupport.click;
 import static com.cylalio.configurator.TestSupport.find;
 import static com.cylalio.configurator.TestSupport.later;
+import static com.cylalio.configurator.TestSupport.menuItem;
 import static com.cylalio.configurator.TestSupport.onEdt;
 import static com.cylalio.configurator.TestSupport.waitForMessage;
 import static com.cylalio.configurator.TestSupport.waitForWindow;
@@ -15,10 +17,7 @@ import com.cylalio.configurator.frames.Configurator;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
-import javax.swing.AbstractButton;
 import javax.swing.JLabel;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 
 /**
  * Program side of EthernetConnectionTest, run in a JVM of its own inside the program's network
@@ -103,23 +102,12 @@ public class EthernetDriver {
         check(onEdt(() -> find(main, JLabel.class, l -> ("Ethernet Connection Opened (" + deviceIp + ")").equals(l.getText())) != null),
                 "Ethernet connection opened");
         click(main, "Get Configuration");
-        waitUntil(() -> onEdt(() -> find(main, AbstractButton.class, b -> "Monitor".equals(b.getText())).isEnabled()), 30000);
+        waitUntil(() -> onEdt(() -> button(main, "Monitor").isEnabled()), 30000);
         check(true, "Get Configuration finished over Ethernet");
     }
 
     private static EtheGrds openEthernet(Configurator main) {
-        JMenuItem item = onEdt(() -> {
-            for (int i = 0; i < main.getJMenuBar().getMenuCount(); i++) {
-                JMenu menu = main.getJMenuBar().getMenu(i);
-                for (int j = 0; j < menu.getItemCount(); j++) {
-                    if (menu.getItem(j) != null && "Open Ethernet Connection".equals(menu.getItem(j).getText())) {
-                        return menu.getItem(j);
-                    }
-                }
-            }
-            return null;
-        });
-        later(item::doClick);
+        later(menuItem(main, "Open Ethernet Connection")::doClick);
         return waitForWindow(EtheGrds.class, w -> true, 10000);
     }
 

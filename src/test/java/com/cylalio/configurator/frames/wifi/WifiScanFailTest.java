@@ -1,14 +1,15 @@
 package com.cylalio.configurator.frames.wifi;
 
 import static com.cylalio.configurator.TestSupport.answerMessage;
+import static com.cylalio.configurator.TestSupport.button;
 import static com.cylalio.configurator.TestSupport.click;
+import static com.cylalio.configurator.TestSupport.connectMwAndGetConfiguration;
 import static com.cylalio.configurator.TestSupport.find;
 import static com.cylalio.configurator.TestSupport.onEdt;
+import static com.cylalio.configurator.TestSupport.pressTab;
 import static com.cylalio.configurator.TestSupport.waitForMessage;
 import static com.cylalio.configurator.TestSupport.waitForWindow;
 import static com.cylalio.configurator.TestSupport.waitUntil;
-import static com.cylalio.configurator.frames.wifi.WifiTest.button;
-import static com.cylalio.configurator.frames.wifi.WifiTest.pressTab;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -43,12 +44,12 @@ class WifiScanFailTest {
         Configurator cfg = TestSupport.startProgram();
         int port = TestSupport.startDevice("--model", "CLANXF", "--store", store.toString(),
                 "--scan-ms", "600000", "--wifi", "Home AP,WPA/WPA2,00:11:22:33:44:55,45");
-        WifiTest.connectAndRead(cfg, "scanfail" + port, port);
+        connectMwAndGetConfiguration(cfg, "scanfail" + port, port);
         pressTab(cfg, "WiFi");
         scanFails(cfg, FrameConfigWifi.class);
 
         // The main window takes the failed scan for a lost device and closes the connection.
-        WifiTest.connectAndRead(cfg, "scanfail" + port, port);
+        connectMwAndGetConfiguration(cfg, "scanfail" + port, port);
         // Models.ini holds no firmware from 10.0 up, so the loaded model's range is moved there:
         // the tab then shows the wifi_esp screen.
         SingletonConfiguracion.getInstancia().getModelo().setOption("Standard (V10.0.0 to V10.9.9)");

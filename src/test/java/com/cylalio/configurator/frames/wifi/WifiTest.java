@@ -1,39 +1,31 @@
 package com.cylalio.configurator.frames.wifi;
 
 import static com.cylalio.configurator.TestSupport.answerMessage;
+import static com.cylalio.configurator.TestSupport.button;
 import static com.cylalio.configurator.TestSupport.click;
+import static com.cylalio.configurator.TestSupport.connectMwAndGetConfiguration;
 import static com.cylalio.configurator.TestSupport.find;
 import static com.cylalio.configurator.TestSupport.findAll;
-import static com.cylalio.configurator.TestSupport.later;
 import static com.cylalio.configurator.TestSupport.onEdt;
+import static com.cylalio.configurator.TestSupport.pressTab;
 import static com.cylalio.configurator.TestSupport.waitForMessage;
 import static com.cylalio.configurator.TestSupport.waitForWindow;
 import static com.cylalio.configurator.TestSupport.waitUntil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.cylalio.configurator.TestSupport;
-import com.cylalio.configurator.files.ConexionesMW;
-import com.cylalio.configurator.files.Prog_mw;
 import com.cylalio.configurator.frames.Configurator;
-import com.cylalio.configurator.frames.frameSec.FrameCnxMw;
-import com.cylalio.configurator.frames.modelos.MiJLabel;
 import com.cylalio.configurator.intermedio.SingletonConfiguracion;
 import com.cylalio.configurator.intermedio.componentes.enums.EncendidoWifi;
 import com.cylalio.configurator.intermedio.componentes.enums.Encriptacion;
 import com.cylalio.configurator.intermedio.componentes.enums.SecurityWifi;
-import com.cylalio.configurator.utiles.ConfigINI;
 
 import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
-import javax.swing.JList;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
@@ -73,57 +65,8 @@ class WifiTest {
     static Configurator connectAndRead(String name, String... deviceArgs) {
         Configurator cfg = TestSupport.startProgram();
         int port = TestSupport.startDevice(deviceArgs);
-        connectAndRead(cfg, name + port, port);
+        connectMwAndGetConfiguration(cfg, name + port, port);
         return cfg;
-    }
-
-    /**
-     * Opens the MW connection the way a user does (a mw.txt entry, Communication > Open MW
-     * Connection, refresh, double-click the device) and runs Get Configuration.
-     */
-    static void connectAndRead(Configurator cfg, String ident, int port) {
-        Prog_mw.getInstancia().addListaCnx(new ConexionesMW(ident, "127.0.0.1", String.valueOf(port), "u", "p", "0"));
-        ConfigINI.getInstancia().setMwIndexId(ident);
-        later(() -> cfg.jMenuItemRemote_actionPerformed(null));
-        FrameCnxMw mw = waitForWindow(FrameCnxMw.class, w -> true, T);
-        onEdt(() -> mw.jButtonRefresh_actionPerformed(null));
-        waitUntil(() -> onEdt(() -> mw.getCantidadEquipos() > 0), T);
-        onEdt(() -> {
-            JList<?> list = find(mw, JList.class, l -> true);
-            list.setSelectedIndex(0);
-            mw.jList_mouseClicked(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false, MouseEvent.BUTTON1));
-        });
-        waitUntil(() -> onEdt(() -> !mw.isShowing() && button(cfg, "Get Configuration").isEnabled()), T);
-        later(() -> cfg.jButtonRead_actionPerformed(null));
-        waitUntil(() -> onEdt(() -> button(cfg, "Monitor").isEnabled() || question() != null), 60000);
-        if (onEdt(() -> question()) != null) {
-            // After a disconnection the read first offers to save the configuration it replaces.
-            answerMessage("No", T);
-        }
-        waitUntil(() -> onEdt(() -> button(cfg, "Monitor").isEnabled()), 60000);
-    }
-
-    /** On the EDT only: a showing message box, or null. */
-    static JOptionPane question() {
-        for (Window w : Window.getWindows()) {
-            JOptionPane o = w.isShowing() && w instanceof JDialog ? find((JDialog) w, JOptionPane.class, x -> true) : null;
-            if (o != null) {
-                return o;
-            }
-        }
-        return null;
-    }
-
-    static void pressTab(Configurator cfg, String text) {
-        onEdt(() -> {
-            MiJLabel tab = find(cfg, MiJLabel.class, l -> text.equals(l.getText()));
-            tab.this_mousePressed(new MouseEvent(tab, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
-        });
-    }
-
-    /** On the EDT only. */
-    static AbstractButton button(Container root, String text) {
-        return find(root, AbstractButton.class, b -> text.equals(b.getText()));
     }
 
     /** Opens the dialog from the tab and waits until its read of the device has filled it. */
