@@ -375,8 +375,8 @@ public class Comunicacion{
                     // full wait.
                     contadorTimeOutWifi = 0;
                     rtaModeloLecturaWifi = false;
-                    send("<MODEL></MODEL>", CanalesXML.CANAL_TRAMA_READ);
                     estadoWifi = EstadosComunicacion.VERIFICO_TIMEOUT_MODELO_EN_LECTURA;
+                    send("<MODEL></MODEL>", CanalesXML.CANAL_TRAMA_READ);
                     break;
                     
                 case VERIFICO_TIMEOUT_MODELO_EN_LECTURA:
@@ -476,8 +476,8 @@ public class Comunicacion{
                     // the previous frame would count against this one.
                     contadorTimeOut = 0;
                     rtaModeloLectura = false;
-                    send("<MODEL></MODEL>", CanalesXML.CANAL_TRAMA_READ);
                     estado = EstadosComunicacion.VERIFICO_TIMEOUT_MODELO_EN_LECTURA;
+                    send("<MODEL></MODEL>", CanalesXML.CANAL_TRAMA_READ);
                     contadorEnvioLectura++;
                     break;
                 case VERIFICO_TIMEOUT_MODELO_EN_LECTURA:
@@ -606,8 +606,8 @@ public class Comunicacion{
                     // a reply to this request counts.
                     contadorTimeOut = 0;
                     rtaModeloEscritura = false;
-                    send ("<MODEL></MODEL>", CanalesXML.CANAL_TRAMA_READ);
                     estado = EstadosComunicacion.VERIFICO_TIMEOUT_MODELO_EN_ESCRITURA;
+                    send ("<MODEL></MODEL>", CanalesXML.CANAL_TRAMA_READ);
                     contadorEnvioEscritura++;
                     break;
                 case VERIFICO_TIMEOUT_MODELO_EN_ESCRITURA:
@@ -756,10 +756,11 @@ public class Comunicacion{
 			case LEYENDO_MODELO_EN_TRANSFERENCIA:
 				contadorTimeOut = 0;
 				// Cleared before sending so that only a reply to this request can advance the
-				// machine.
+				// machine. The state is set before sending, since the reply is handled on the
+				// reader thread and may arrive before send returns.
 				rtaModeloMonitoreo = false;
-				send("<MODEL>" + "</MODEL>", CanalesXML.CANAL_TRAMA_READ);
 				estado = EstadosComunicacion.VERIFICO_TIMEOUT_MODELO_EN_MONITOREO;
+				send("<MODEL>" + "</MODEL>", CanalesXML.CANAL_TRAMA_READ);
 				break;
 
 			case VERIFICO_TIMEOUT_MODELO_EN_MONITOREO:

@@ -19,7 +19,7 @@ import java.util.zip.CRC32;
 class ThreadEnvioCertificados implements ListenerComunicacionFull,ListenerComunicacion,Runnable 
 {
     private EstadoCert      estado;	
-    private String          paquete;	
+    private volatile String paquete;	
 	private CanalesXML		canal;
 	private InputStream		isFile;	
 	private int				bytesEnviados;
@@ -145,12 +145,13 @@ class ThreadEnvioCertificados implements ListenerComunicacionFull,ListenerComuni
 					{					    
 					}					
 					
+					// Cleared before sending, so a quick reply is not wiped.
+					paquete="";
 					// CRC goes as lowercase hex with no leading zeros.
 					cnx.send("<"+comandoInicio+">ver=1 tmn="+bytesTotales+" paq=500 crc="+
 							Long.toString(crcMaker.getValue(),16)+"</"+comandoInicio+">",
 							CanalesXML.CANAL_TRAMA_WRITE);
 					estado=EstadoCert.ESPERO_CONFIRMACION_CA;
-					paquete="";
 					avance=1;
 					contador=0;
 					break;					
@@ -225,9 +226,9 @@ class ThreadEnvioCertificados implements ListenerComunicacionFull,ListenerComuni
 						estado=EstadoCert.VERIFICO_CA_ENVIADO;
 					break;
 				case VERIFICO_CA_ENVIADO:
-					cnx.send("<"+comandoVerificacion+"></"+comandoVerificacion+">",CanalesXML.CANAL_TRAMA_READ);
-					// Cleared before waiting so an earlier reply cannot match.
+					// Cleared before sending so an earlier reply cannot match and the reply is not wiped.
 					paquete="";
+					cnx.send("<"+comandoVerificacion+"></"+comandoVerificacion+">",CanalesXML.CANAL_TRAMA_READ);
 					estado=EstadoCert.ESPERO_CA_CRC;
 					avance++;
 					contador=0;
@@ -272,8 +273,8 @@ class ThreadEnvioCertificados implements ListenerComunicacionFull,ListenerComuni
 					}						
 					break;
 				case ENVIAR_KEYPASS:
-					cnx.send("<KEYPASS>pss="+keyPass+"</KEYPASS>",CanalesXML.CANAL_TRAMA_WRITE);
 					paquete="";
+					cnx.send("<KEYPASS>pss="+keyPass+"</KEYPASS>",CanalesXML.CANAL_TRAMA_WRITE);
 					estado=EstadoCert.ESPERO_RTA_KEYPASS;
 					avance++;
 					contador=0;
@@ -322,6 +323,7 @@ class ThreadEnvioCertificados implements ListenerComunicacionFull,ListenerComuni
 			case ESPERO_CONFIRMACION_CA:
 			case VERIFICO_CA_ENVIADO:
 			case ESPERO_CA_CRC:
+			case ENVIAR_KEYPASS:
 			case ESPERO_RTA_KEYPASS:
 			    	this.paquete=paquete;
 			    	this.canal=canal;			    	
