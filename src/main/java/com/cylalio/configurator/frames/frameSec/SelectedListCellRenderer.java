@@ -8,10 +8,10 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 
 /**
- * Renderer of the device list in FrameCnxMw. The list holds MyJLabel labels; the text is the label's
- * text, and a label set disabled is painted grey.
+ * Renderer of the device lists of FrameCnxMw (MyJLabel) and, as SelectedListCellRenderer3, of
+ * EtheGrds (MyJLabel3): the text is the label's text, and a label set disabled is painted grey.
  */
-class SelectedListCellRenderer extends DefaultListCellRenderer {
+public class SelectedListCellRenderer extends DefaultListCellRenderer {
 
 	@Override
 	public Component getListCellRendererComponent(JList<?> list, Object value, int index,
