@@ -210,6 +210,35 @@ class FileJobsTest {
         waitUntil(() -> !showing(ExportFile.class), 10000);
     }
 
+    @Test
+    @Order(9)
+    void newAfterBackFillsTheTabsOfTheSecondPick() {
+        newConfiguration(cfg, "CLAN-MQ");
+        later(cfg.jMenuItemNew::doClick);
+        if (!(waitForWindow(JDialog.class, w -> w instanceof NewGrd2 || find(w, JOptionPane.class, o -> true) != null, 10000) instanceof NewGrd2)) {
+            answerMessage("No", 10000);
+        }
+        NewGrd2 pick = waitForWindow(NewGrd2.class, w -> true, 10000);
+        JList<?> list = onEdt(() -> find(pick, JList.class, l -> true));
+        onEdt(() -> list.setSelectedValue("GRD-MQ", true));
+        click(pick, "Next >");
+        NewGrdDescript first = waitForWindow(NewGrdDescript.class, w -> true, 10000);
+        click(first, "< Back");
+        waitUntil(() -> !first.isShowing() && pick.isShowing(), 10000);
+        onEdt(() -> list.setSelectedValue("GRD-XF", true));
+        click(pick, "Next >");
+        NewGrdDescript second = waitForWindow(NewGrdDescript.class, w -> w != first, 10000);
+        click(second, "OK");
+        waitUntil(() -> !second.isShowing() && !pick.isShowing(), 10000);
+        onEdt(() -> null);
+
+        assertEquals("GRD-XF", config().getModelo().getModelo());
+        assertEquals("GSM/GPRS", cfg.solapa2.getText());
+        assertEquals("MW", cfg.solapa3.getText());
+        assertEquals("SMS", cfg.solapa8.getText());
+        assertTrue(cfg.solapa8.isEnabled());
+    }
+
     // --- helpers: the user's steps ---
 
     /** File > Save as: picks the file and answers the key prompt (empty: plain). */

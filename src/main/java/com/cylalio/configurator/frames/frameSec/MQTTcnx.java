@@ -359,13 +359,13 @@ public class MQTTcnx extends JDialog {
 		try{
 			porttxt = jTextFieldPort.getText();
 			if (porttxt.length() == 0 )
-				throw new Exception("Url error. It cannot be empty.");
+				throw new Exception("Port error. It cannot be empty.");
 			Integer port = Integer.parseInt(porttxt);
 			// Valid range is 1 to 65535. The typed text, not the parsed number, is what gets
 			// stored.
 			if (port < 1 || port > 65535)
 				throw new Exception("Port error. The value must be between 1 and 65535.");
-		} catch(Exception ex){
+		} catch(NumberFormatException ex){
 			throw new Exception("Port error. Only numbers are allowed.");
 		}
 		

@@ -233,8 +233,8 @@ public class NewGrd2 extends JDialog {
       case -1:
         // This dialog is modal, so this call blocks again inside the current handler until the
         // next Next or Cancel.
-        this.setVisible(true);
         estadoFinal=false;
+        this.setVisible(true);
        break;
       case 0:
         estadoFinal=false;

@@ -199,6 +199,29 @@ class MqttConnectionTest {
 
     @Test
     @Order(4)
+    void eachPortMistakeGetsItsOwnMessage() {
+        FrameListaCnxMQTT list = openList();
+        click(list, "New Connection");
+        MQTTcnx d = waitForWindow(MQTTcnx.class, w -> true, 5000);
+        onEdt(() -> {
+            d.jTextFieldIdent.setText(PREFIX + "port");
+            d.jTextFieldUrl.setText("127.0.0.1");
+        });
+        for (String[] c : new String[][] {{"", "Port error. It cannot be empty."},
+                {"0", "Port error. The value must be between 1 and 65535."}, {"18x", "Port error. Only numbers are allowed."}}) {
+            onEdt(() -> d.jTextFieldPort.setText(c[0]));
+            click(d, "Create");
+            assertEquals(c[1], waitForMessage(5000));
+            answerMessage("OK", 5000);
+        }
+        click(d, "Cancel");
+        waitUntil(() -> !d.isShowing(), 5000);
+        assertNull(cnx(PREFIX + "port"));
+        click(list, "Close");
+    }
+
+    @Test
+    @Order(5)
     void openWithNoBrokerEntryIsRefused() {
         List<ConexionesMQTT> saved = new ArrayList<ConexionesMQTT>(Prog_mqtt.getInstancia().getListaCnx());
         for (ConexionesMQTT c : saved) {
@@ -225,7 +248,7 @@ class MqttConnectionTest {
     }
 
     @Test
-    @Order(5)
+    @Order(6)
     void brokerThatDoesNotAnswerIsReported() {
         // A port nobody listens on.
         Prog_mqtt.getInstancia().addListaCnx(new ConexionesMQTT(PREFIX + "down", "127.0.0.1", String.valueOf(TestSupport.freePort()),
@@ -240,14 +263,14 @@ class MqttConnectionTest {
     }
 
     @Test
-    @Order(6)
+    @Order(7)
     void getConfigurationThroughTheBroker() {
         readThroughBroker();
         assertNotNull(find(frame, JLabel.class, l -> "GRD-MQ".equals(l.getText()) && l.isShowing()));
     }
 
     @Test
-    @Order(7)
+    @Order(8)
     void mqttTabShowsItsMenuWhenSerialPortTwoIsNotFunctional() {
         if (!isMqttModelRead()) {
             readThroughBroker();
@@ -266,7 +289,7 @@ class MqttConnectionTest {
     }
 
     @Test
-    @Order(8)
+    @Order(9)
     void mqttScreenStoresTheWifiConnectionChoice() {
         // The Wi-Fi connection choice is on the MQTT screen of a Wi-Fi model read from the device.
         if (menuItem(frame, "Communication", "Close Connection").isEnabled()) {
