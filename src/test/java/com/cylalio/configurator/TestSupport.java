@@ -329,6 +329,11 @@ public final class TestSupport {
 
     /** File > New: the model in the list, Next, then OK; a "save changes?" prompt is answered No. */
     public static void newConfiguration(Configurator cfg, String model) {
+        newConfiguration(cfg, model, null);
+    }
+
+    /** File > New as above, picking the model's option (a firmware range in Models.ini) when it is not null. */
+    public static void newConfiguration(Configurator cfg, String model, String option) {
         later(menuItem(cfg, "New")::doClick);
         Window first = waitForWindow(JDialog.class, w -> w instanceof NewGrd2 || find(w, JOptionPane.class, o -> true) != null, 15000);
         if (!(first instanceof NewGrd2)) {
@@ -339,6 +344,9 @@ public final class TestSupport {
         onEdt(() -> list.setSelectedValue(model, true));
         click(pick, "Next >");
         NewGrdDescript features = waitForWindow(NewGrdDescript.class, w -> true, 15000);
+        if (option != null) {
+            click(features, option);
+        }
         click(features, "OK");
         waitUntil(() -> !features.isShowing() && !pick.isShowing(), 15000);
         onEdt(() -> null);

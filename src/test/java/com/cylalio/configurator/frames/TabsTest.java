@@ -143,5 +143,10 @@ class TabsTest {
         // The Wi-Fi settings are read from and written to the device (WifiTest), so without a
         // connection the dialog cannot be opened.
         assertFalse(((AbstractButton) widget(cfg.wifi, "boton")).isEnabled());
+
+        // Its Wi-Fi ESP option, for firmware from 10.0 up, gives the ESP screen.
+        newConfiguration(cfg, "CLAN-XF", "Wi-Fi ESP (V10.0.0 and Higher)");
+        pressTab(cfg.solapa2);
+        assertSame(cfg.jPanel2, cfg.wifiESP.getParent());
     }
 }

@@ -48,11 +48,12 @@ class WifiScanFailTest {
         pressTab(cfg, "WiFi");
         scanFails(cfg, FrameConfigWifi.class);
 
-        // The main window takes the failed scan for a lost device and closes the connection.
-        connectMwAndGetConfiguration(cfg, "scanfail" + port, port);
-        // Models.ini holds no firmware from 10.0 up, so the loaded model's range is moved there:
-        // the tab then shows the wifi_esp screen.
-        SingletonConfiguracion.getInstancia().getModelo().setOption("Standard (V10.0.0 to V10.9.9)");
+        // The main window takes the failed scan for a lost device and closes the connection. A
+        // device with firmware from 10.0 up gets Models.ini's Wi-Fi ESP option: the wifi_esp screen.
+        int esp = TestSupport.startDevice("--model", "CLANXF", "--version", "V10.1.0", "--store", store.toString(),
+                "--scan-ms", "600000", "--wifi", "Home AP,WPA/WPA2,00:11:22:33:44:55,45");
+        connectMwAndGetConfiguration(cfg, "scanfail" + esp, esp);
+        assertEquals("10.0.0", SingletonConfiguracion.getInstancia().getModelo().getVersionLow());
         pressTab(cfg, "Description");
         pressTab(cfg, "WiFi");
         scanFails(cfg, com.cylalio.configurator.frames.wifi_esp.FrameConfigWifi.class);
