@@ -7,6 +7,8 @@
  *
  *   java -cp CLASSES device.DeviceStandIn [--option value]...
  *
+ * On a serial line (USB jobs): socat pty,link=PATH,raw,echo=0 tcp:127.0.0.1:TCP-PORT (README).
+ *
  * Options (default):
  *   --model RAW (first [section] of ./Models.ini)  --version V5.3.0  --serial 1  --imei 000000000000000
  *   --hw V1.0.0  --base-fw ""                      identity in the MODEL reply and the discovery

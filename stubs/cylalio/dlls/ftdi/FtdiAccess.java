@@ -3,6 +3,12 @@
  * D2XX driver), which no registry serves. It lists the FTDI devices (USB vendor 0x0403) and talks
  * to them through jSerialComm. With no device plugged in, listDevice returns an empty list; open,
  * config, setTimeout, read, write and close throw IOException when the port cannot be used.
+ *
+ * This machine's setting FTDI_SERIAL_PORTS (an environment variable) names more serial lines to
+ * list as FTDI devices, each with the USB description and serial number its FTDI chip would
+ * report: "path,description,serial" entries separated by ';', e.g.
+ * "/tmp/ttyGRD0,GRD-XF,FT0001;/tmp/ttyGRD1,GRD-MQ,FT0002". An entry is listed while its path
+ * exists (e.g. the pseudo-terminal of the device stand-in, README). Unset, nothing more is listed.
  */
 package cylalio.dlls.ftdi;
 
@@ -10,6 +16,7 @@ import com.fazecast.jSerialComm.SerialPort;
 
 import cylalio.dlls.ftdi.parameters.FtdiDevice;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Vector;
@@ -32,7 +39,14 @@ public class FtdiAccess {
     Vector<FtdiDevice> devices = new Vector<FtdiDevice>();
     for (SerialPort p : SerialPort.getCommPorts()) {
       if (p.getVendorID() == FTDI_VENDOR_ID) {
-        devices.add(new FtdiDevice(p));
+        devices.add(new FtdiDevice(p, p.getPortDescription(), p.getSerialNumber()));
+      }
+    }
+    String lines = System.getenv("FTDI_SERIAL_PORTS");
+    for (String entry : lines == null ? new String[0] : lines.split(";")) {
+      String[] line = entry.split(",", -1);
+      if (line.length == 3 && new File(line[0]).exists()) {
+        devices.add(new FtdiDevice(SerialPort.getCommPort(line[0]), line[1], line[2]));
       }
     }
     return devices;

@@ -9,6 +9,7 @@ import static com.cylalio.configurator.TestSupport.onEdt;
 import static com.cylalio.configurator.TestSupport.recordUncaughtExceptions;
 import static com.cylalio.configurator.TestSupport.waitForMessage;
 import static com.cylalio.configurator.TestSupport.waitForWindow;
+import static com.cylalio.configurator.TestSupport.waitUntil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -17,8 +18,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.cylalio.configurator.TestSupport;
 import com.cylalio.configurator.comunicacion.canal.SerieFtdi;
 import com.cylalio.configurator.frames.Configurator;
+import com.cylalio.configurator.intermedio.SingletonConfiguracion;
 import com.cylalio.configurator.utiles.ConfigINI;
 
+import java.io.File;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -33,6 +36,8 @@ import org.junit.jupiter.api.Test;
  * Software Configuration > Serial Port, Open USB Connection and Open USB-BP Connection on a machine
  * with no USB device: FTDI devices are listed through the FTDI replacement (jSerialComm) and the
  * Windows registry is not there, so every list is empty; the program says so and stays usable.
+ * Then Get Configuration over USB, from the device stand-in on a serial line that only that test
+ * serves.
  */
 class UsbTest {
     private static Configurator frame;
@@ -73,6 +78,28 @@ class UsbTest {
         pressRefreshAndClose(d, d.jList);
         assertEquals(4, ConfigINI.getInstancia().getCnxSeleccionado());
         assertUsable();
+    }
+
+    @Test
+    void getConfigurationOverUsb() throws Exception {
+        // The stand-in on a pseudo-terminal at the line FTDI_SERIAL_PORTS names (pom.xml): one GRD-XF.
+        String[] line = System.getenv("FTDI_SERIAL_PORTS").split(",");
+        int port = TestSupport.startDevice("--model", "GRDXF", "--serial", "4711");
+        Process socat = new ProcessBuilder("socat", "pty,link=" + line[0] + ",raw,echo=0", "tcp:127.0.0.1:" + port)
+                .inheritIO().start();
+        try {
+            waitUntil(() -> new File(line[0]).exists(), 10000);
+            later(menuItem(frame, "Communication", "Open USB Connection")::doClick);
+            waitUntil(() -> onEdt(() -> find(frame, JLabel.class, l -> "USB Connection Opened".equals(l.getText())) != null), 10000);
+            TestSupport.getConfiguration(frame);
+            assertEquals("GRD-XF", SingletonConfiguracion.getInstancia().getModelo().getModelo());
+            assertEquals("4711", SingletonConfiguracion.getInstancia().getEquipo().getNumeroDeSerie());
+            later(menuItem(frame, "Communication", "Close Connection")::doClick);
+            waitUntil(() -> menuItem(frame, "Communication", "Open USB Connection").isEnabled(), 10000);
+        } finally {
+            socat.destroy();
+            socat.waitFor();
+        }
     }
 
     @Test
