@@ -334,14 +334,8 @@ public final class TestSupport {
 
     /** File > New as above, picking the model's option (a firmware range in Models.ini) when it is not null. */
     public static void newConfiguration(Configurator cfg, String model, String option) {
-        later(menuItem(cfg, "New")::doClick);
-        Window first = waitForWindow(JDialog.class, w -> w instanceof NewGrd2 || find(w, JOptionPane.class, o -> true) != null, 15000);
-        if (!(first instanceof NewGrd2)) {
-            answerMessage("No", 15000);
-        }
-        NewGrd2 pick = waitForWindow(NewGrd2.class, w -> true, 15000);
-        JList<?> list = onEdt(() -> find(pick, JList.class, l -> true));
-        onEdt(() -> list.setSelectedValue(model, true));
+        NewGrd2 pick = openNew(cfg);
+        onEdt(() -> find(pick, JList.class, l -> true).setSelectedValue(model, true));
         click(pick, "Next >");
         NewGrdDescript features = waitForWindow(NewGrdDescript.class, w -> true, 15000);
         if (option != null) {
@@ -350,6 +344,16 @@ public final class TestSupport {
         click(features, "OK");
         waitUntil(() -> !features.isShowing() && !pick.isShowing(), 15000);
         onEdt(() -> null);
+    }
+
+    /** File > New, answering No to a "save changes?" prompt: the model list it shows. */
+    public static NewGrd2 openNew(Configurator cfg) {
+        later(menuItem(cfg, "New")::doClick);
+        Window first = waitForWindow(JDialog.class, w -> w instanceof NewGrd2 || find(w, JOptionPane.class, o -> true) != null, 15000);
+        if (!(first instanceof NewGrd2)) {
+            answerMessage("No", 15000);
+        }
+        return waitForWindow(NewGrd2.class, w -> true, 15000);
     }
 
     /** In the showing file chooser: picks the file and approves it. */

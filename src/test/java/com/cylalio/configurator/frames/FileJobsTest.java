@@ -214,11 +214,7 @@ class FileJobsTest {
     @Order(9)
     void newAfterBackFillsTheTabsOfTheSecondPick() {
         newConfiguration(cfg, "CLAN-MQ");
-        later(cfg.jMenuItemNew::doClick);
-        if (!(waitForWindow(JDialog.class, w -> w instanceof NewGrd2 || find(w, JOptionPane.class, o -> true) != null, 10000) instanceof NewGrd2)) {
-            answerMessage("No", 10000);
-        }
-        NewGrd2 pick = waitForWindow(NewGrd2.class, w -> true, 10000);
+        NewGrd2 pick = TestSupport.openNew(cfg);
         JList<?> list = onEdt(() -> find(pick, JList.class, l -> true));
         onEdt(() -> list.setSelectedValue("GRD-MQ", true));
         click(pick, "Next >");

@@ -18,6 +18,7 @@ import com.cylalio.configurator.frames.Configurator;
 import com.cylalio.configurator.intermedio.componentes.enums.EncendidoWifi;
 import com.cylalio.configurator.intermedio.componentes.enums.SecurityWifi;
 
+import java.awt.Container;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -51,7 +52,7 @@ class WifiEspTest {
 
         FrameConfigWifi d = open(cfg);
         PanelWifi p = onEdt(() -> find(d, PanelWifi.class, x -> true));
-        assertEquals("Office", onEdt(() -> find(d, JTextField.class, f -> !(f instanceof JPasswordField)).getText()));
+        assertEquals("Office", onEdt(() -> ssid(d).getText()));
         assertEquals(EncendidoWifi.OFF, onEdt(() -> p.comboBoxOnOff.getSelectedItem()));
 
         click(d, "Search ->");
@@ -61,7 +62,7 @@ class WifiEspTest {
         waitUntil(() -> onEdt(() -> findAll(d, ItemRed.class).size() == 2), 30000);
 
         onEdt(() -> {
-            find(d, JTextField.class, f -> !(f instanceof JPasswordField)).setText("Lab Net");
+            ssid(d).setText("Lab Net");
             p.comboBoxSecurity.setSelectedItem(SecurityWifi.WPA_WPA3_AUTO);
             findAll(d, JPasswordField.class).get(0).setText("pass1234");
         });
@@ -72,9 +73,14 @@ class WifiEspTest {
         // Opening the dialog again reads what the device now holds.
         FrameConfigWifi again = open(cfg);
         PanelWifi q = onEdt(() -> find(again, PanelWifi.class, x -> true));
-        assertEquals("Lab Net", onEdt(() -> find(again, JTextField.class, f -> !(f instanceof JPasswordField)).getText()));
+        assertEquals("Lab Net", onEdt(() -> ssid(again).getText()));
         assertEquals(SecurityWifi.WPA_WPA3_AUTO, onEdt(() -> q.comboBoxSecurity.getSelectedItem()));
         assertEquals(EncendidoWifi.ON, onEdt(() -> q.comboBoxOnOff.getSelectedItem()));
+    }
+
+    /** On the EDT only. */
+    private static JTextField ssid(Container d) {
+        return find(d, JTextField.class, f -> !(f instanceof JPasswordField));
     }
 
     private static FrameConfigWifi open(Configurator cfg) {
