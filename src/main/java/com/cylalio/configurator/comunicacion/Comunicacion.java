@@ -261,6 +261,7 @@ public class Comunicacion{
 	private boolean flagLecturaWifi = false;
 
 	Comando cmdTCP,cmdMODBUS;
+	private boolean sniOmitido = false;
 
 	// Maquina de estados de la busqueda y lectura de redes WiFi, avanzada por timerWifi
 	private ActionListener maquinaLeerRedesWifi = new ActionListener(){
@@ -330,6 +331,7 @@ public class Comunicacion{
 							estadoWifi = EstadosComunicacion.ERROR_CRITICO;
 						}else{
 							estadoWifi = EstadosComunicacion.LEER_REDES_WIFI;
+							contadorEnvioLecturaWifi = 0;
 						}
 					}
 					contadorEnvioLecturaWifi++;
@@ -1015,6 +1017,7 @@ public class Comunicacion{
 			case ESCRIBIENDO_PARAMETROS:
 				// ENVIO EL RESET AL EQUIPO
 				contadorTimeOut = 0;
+				rtaResetEscritura = false;
 				send("<RESET>rst=1</RESET>", CanalesXML.CANAL_TRAMA_WRITE);				
 				estado = EstadosComunicacion.VERIFICO_TIMEOUT_PARAMETROS;
 				break;
@@ -1475,6 +1478,7 @@ public class Comunicacion{
 						estado = EstadosComunicacion.ERROR_CRITICO;
 					}
 				} else {
+					contadorTimeOut = 0;
 					estado = EstadosComunicacion.LEER_STATUS;
 				}
 				break;
@@ -1508,14 +1512,18 @@ public class Comunicacion{
 				cadenaLectura += "</CH" + canal + ">";
 				cadenaLectura += "</CALIB>";
 				send(cadenaLectura, CanalesXML.CANAL_TRAMA_READ);
+				// This tick counts too, so the wait lasts timeoutCnx ticks like the others.
+				contadorTimeOut++;
 				estado = EstadosComunicacion.VERIFICANDO_STATUS;
 				break;
 			// Alternates with LEER_STATUS, so a status read goes out on every second tick until
-			// the input reports 1.
+			// the input reports 1 or timeoutCnx ticks have passed.
 			case VERIFICANDO_STATUS:
 				if (SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(canal)
 						.getEstado() == 1) {
 					estado = EstadosComunicacion.ESCRITURA_FINALIZADA;
+				} else if (++contadorTimeOut >= timeoutCnx) {
+					estado = EstadosComunicacion.ERROR_CRITICO;
 				} else {
 					estado = EstadosComunicacion.LEER_STATUS;
 				}
@@ -2410,6 +2418,10 @@ public class Comunicacion{
         // not support it.
         if (!SingletonConfiguracion.getInstancia().getModelo().getSoporteSNI()) {
             cmdTCP.removeSubComando("sni");
+            sniOmitido = true;
+        } else if (sniOmitido) {
+            cmdTCP.addSubComando(new Comando("sni", 2,"MWconnection_setSNI","MWconnection_getSNI"));
+            sniOmitido = false;
         }
 
     }
@@ -5228,9 +5240,9 @@ public class Comunicacion{
 		{
 			
 		}
-        // This reverses the setter's scaling. 12.34 with 2 decimals gives 1234. The (int) cast
-        // truncates toward zero, so any fraction left after scaling is dropped.
-        int rta2 =(int) (SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(indice).getHistAlarmMin() * Math.pow((double)10, (double)decimales));
+        // This reverses the setter's scaling. 12.34 with 2 decimals gives 1234. The result is
+        // rounded to the nearest integer, so floating-point error does not lose a unit.
+        int rta2 =(int) Math.round(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(indice).getHistAlarmMin() * Math.pow((double)10, (double)decimales));
 		rta +=  rta2;
 		return rta;
 	}
@@ -5254,8 +5266,8 @@ public class Comunicacion{
 		{
 			
 		}
-        // Same reverse scaling as ChannelAI_getHistAlarmMin. The result is truncated to an int.
-        int rta2 =(int) (SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(indice).getHistAlarmMax() * Math.pow((double)10, (double)decimales));
+        // Same reverse scaling as ChannelAI_getHistAlarmMin. The result is rounded to an int.
+        int rta2 =(int) Math.round(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(indice).getHistAlarmMax() * Math.pow((double)10, (double)decimales));
 		rta +=  rta2;
 		return rta;
 	}
@@ -5279,8 +5291,8 @@ public class Comunicacion{
 		{
 			
 		}
-        // Same reverse scaling as ChannelAI_getHistAlarmMin. The result is truncated to an int.
-        int rta2 =(int) (SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(indice).getHistAlarmHist() * Math.pow((double)10, (double)decimales));
+        // Same reverse scaling as ChannelAI_getHistAlarmMin. The result is rounded to an int.
+        int rta2 =(int) Math.round(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(indice).getHistAlarmHist() * Math.pow((double)10, (double)decimales));
 		rta +=  rta2;
 		return rta;
 	}
@@ -6199,7 +6211,9 @@ public class Comunicacion{
         // timeout 4, entries 2–4 are added and entry 4 is named "SMS5".
         for (int i = SingletonConfiguracion.getInstancia().getMensajesSMS().size(); i < (timeout + 1); i++) {
             SingletonConfiguracion.getInstancia().getMensajesSMS().add(new MensajeSMS());
-            ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).setNombre("SMS" + (timeout + 1));
+            if (i == timeout) {
+                ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).setNombre("SMS" + (timeout + 1));
+            }
         }
         return true;
     }
