@@ -6,13 +6,14 @@ import com.cylalio.configurator.intermedio.componentes.enums.CanalesXML;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Vector;
 import java.util.logging.LogManager;
 import java.util.logging.Logger;
 
 public abstract class MaquinaComunicacion extends Thread {
   private Logger log;
-  protected boolean comunicationReady;
+  protected volatile boolean comunicationReady;
 
   public MaquinaComunicacion() {
     comunicationReady = false;
@@ -60,7 +61,7 @@ public abstract class MaquinaComunicacion extends Thread {
   /**
    * Hilo en standby
    */
-  protected boolean standby;
+  protected volatile boolean standby;
 
   /**
    * Estado de la conectividad
@@ -195,12 +196,14 @@ public abstract class MaquinaComunicacion extends Thread {
      * ...
      * n: Check
      */
-    byte data[] = new byte[5 + trama.length()];
+    // One byte per char, as procesarRecepcion reads them back.
+    byte bytes[] = trama.getBytes(StandardCharsets.ISO_8859_1);
+    byte data[] = new byte[5 + bytes.length];
     data[0] = (byte) INICIO_TRAMA;
     data[1] = (byte) (canal.getNumeroCanal() & 0xFF);
-    data[2] = (byte) ((trama.length() >> 8) & 0xFF);
-    data[3] = (byte) ((trama.length() >> 0) & 0xFF);
-    System.arraycopy(trama.getBytes(), 0, data, 4, trama.length());
+    data[2] = (byte) ((bytes.length >> 8) & 0xFF);
+    data[3] = (byte) ((bytes.length >> 0) & 0xFF);
+    System.arraycopy(bytes, 0, data, 4, bytes.length);
 
     //Calculo el xor
     int resultado = 0;
@@ -241,7 +244,13 @@ public abstract class MaquinaComunicacion extends Thread {
       case 3:
         contador |= (dato & 0xFF);
         cantDatos = 0;
-        estado = 4;
+        if (contador > buffer.length) {
+          estado = 0;
+        } else if (contador == 0) {
+          estado = 5;
+        } else {
+          estado = 4;
+        }
         break;
 
       case 4:
@@ -265,7 +274,7 @@ public abstract class MaquinaComunicacion extends Thread {
         crc = crc & 0xFF;
         if (dato == (char) crc) {
           //Recibí el mensaje correctamente
-          for (ListenerComunicacion listener : listenerComunicacion) {
+          for (ListenerComunicacion listener : new Vector<ListenerComunicacion>(listenerComunicacion)) {
             char bufferLocal[] = new char[contador];
             System.arraycopy(buffer, 0, bufferLocal, 0, contador);
             String mensaje = String.valueOf(bufferLocal);
