@@ -98,7 +98,8 @@ public class Serie extends MaquinaComunicacion implements SerialPortEventListene
     try {
       output.write(data);
     } catch (IOException e) {
-
+      e.printStackTrace();
+      connected = false;
     }
   }
 
