@@ -30,7 +30,7 @@ public class Tcp extends MaquinaComunicacion {
     try {
       soc = new Socket(datos[0], Integer.parseInt(datos[1]));
       soc.setSoTimeout(100);
-    } catch (NumberFormatException ex) {
+    } catch (NumberFormatException | ArrayIndexOutOfBoundsException ex) {
       connected = false;
       return false;
     } catch (UnknownHostException ex) {
@@ -57,9 +57,15 @@ public class Tcp extends MaquinaComunicacion {
   }
 
   public void close() {
+    connected = false;
     try {
-      soc.close();
-      super.close();
+      try {
+        if (soc != null) {
+          soc.close();
+        }
+      } finally {
+        super.close();
+      }
     } catch (IOException ex) {
     }
   }
@@ -69,7 +75,7 @@ public class Tcp extends MaquinaComunicacion {
     try {
       output.write(data);
     } catch (IOException e) {
-
+      connected = false;
     }
   }
 
