@@ -28,8 +28,9 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
  * an entry of mqtt.txt (Prog_mqtt) and clientId is the device id. The raw bytes of every frame
  * sent are published to BASE/clientId/in, and the raw bytes the device publishes to
  * BASE/clientId/out are received, both with QoS 0. Any encryption other than NO_ENCRYP connects
- * with SSL and, like TcpSSL, trusts every server certificate; the client certificate and key files
- * of the entry are not used.
+ * with SSL. With CA_SIGNED_CERT the server certificate is checked against the platform's trusted
+ * authorities and the broker host name; with the other modes, like TcpSSL, every server
+ * certificate is trusted. The client certificate and key files of the entry are not used.
  */
 public class TcpMqtt extends MaquinaComunicacion implements MqttCallback {
   private MqttClient client;
@@ -67,10 +68,13 @@ public class TcpMqtt extends MaquinaComunicacion implements MqttCallback {
       MqttConnectOptions opciones = new MqttConnectOptions();
       String protocolo = "tcp://";
       if (cnx.getEncryptCl() != EncrypMQTT.NO_ENCRYP) {
+        // Only a CA signed server certificate can be checked against the platform's authorities;
+        // for "CA certificate only" and "Self signed" the entry gives no certificate to check with.
+        boolean verificar = cnx.getEncryptCl() == EncrypMQTT.CA_SIGNED_CERT;
         SSLContext sc = SSLContext.getInstance("SSL");
-        sc.init(null, trustAllCerts, new SecureRandom());
+        sc.init(null, verificar ? null : trustAllCerts, new SecureRandom());
         opciones.setSocketFactory(sc.getSocketFactory());
-        opciones.setHttpsHostnameVerificationEnabled(false);
+        opciones.setHttpsHostnameVerificationEnabled(verificar);
         protocolo = "ssl://";
       }
       if (cnx.getUser() != null && cnx.getUser().length() != 0) {
@@ -106,6 +110,10 @@ public class TcpMqtt extends MaquinaComunicacion implements MqttCallback {
   public void close() {
     try {
       client.disconnect();
+    } catch (Exception e) {
+
+    }
+    try {
       client.close();
     } catch (Exception e) {
 
