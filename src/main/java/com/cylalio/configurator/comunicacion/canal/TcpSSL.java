@@ -49,6 +49,8 @@ public class TcpSSL extends MaquinaComunicacion {
   public boolean connect(String parametros) {
     try {
       SSLContext sc = SSLContext.getInstance("SSL");
+      // An mw.txt entry holds only SSL=1, no certificate to check the server's against, so the
+      // server certificate is taken as it comes.
       sc.init(null, trustAllCerts, new SecureRandom());
       SSLSocketFactory factory = sc.getSocketFactory();
       String datos[] = parametros.split(":");
@@ -79,6 +81,8 @@ public class TcpSSL extends MaquinaComunicacion {
       connected = true;
     } catch (Exception ex) {
       ex.printStackTrace();
+      connected = false;
+      return false;
     }
     return true;
   }
@@ -86,8 +90,13 @@ public class TcpSSL extends MaquinaComunicacion {
   public void close() {
     try {
       connected = false;
-      soc.close();
-      super.close();
+      try {
+        if (soc != null) {
+          soc.close();
+        }
+      } finally {
+        super.close();
+      }
     } catch (IOException ex) {
     }
   }
