@@ -159,6 +159,10 @@ public class ExportFile extends JDialog{
             dos.close(); 
             dispose();
         } catch (Exception e) {   
+            try {
+                if (fos != null) fos.close();
+            } catch (Exception ex) {
+            }
             JOptionPane.showMessageDialog(null, "Save error", "ERROR", JOptionPane.ERROR_MESSAGE);  
             dispose();
         }       
