@@ -56,10 +56,9 @@ public class Prog_mqtt
 	{
 		reload();
 
-		try {
+		try (FileOutputStream out = new FileOutputStream(new File( fileName))) {
 			// Opening this stream empties the file. store then writes back every section,
 			// including the new one.
-			FileOutputStream out = new FileOutputStream(new File( fileName));
 			// If the ident already exists, its keys are overwritten rather than a second section
 			// being added.
 			iniFile.put(cnx.getIdent(), KEY_URL , cnx.getUrl());
@@ -110,8 +109,7 @@ public class Prog_mqtt
 		// Cleared so that, after a rename, the section under the old ident is not written back.
 		iniFile.clear();
 
-		try {
-			FileOutputStream out = new FileOutputStream(new File( fileName));
+		try (FileOutputStream out = new FileOutputStream(new File( fileName))) {
 
 			for(int i=0 ; i<lista_cnx.size(); i++){
 
@@ -141,8 +139,7 @@ public class Prog_mqtt
 		//Borro con file
 		reload();
 
-		try {
-			FileOutputStream out = new FileOutputStream(new File( fileName));
+		try (FileOutputStream out = new FileOutputStream(new File( fileName))) {
 			// Removing an ident that is not present leaves the sections as they were.
 			iniFile.remove(cnx.getIdent());
 			iniFile.store(out);
@@ -180,8 +177,7 @@ public class Prog_mqtt
 		// load adds to the sections already held, so they are cleared first.
 		iniFile.clear();
 
-		try {
-            InputStream is = new FileInputStream( new File(fileName));
+		try (InputStream is = new FileInputStream( new File(fileName))) {
 			iniFile.load(is);
 
 			// The list is cleared only after a successful load. If the file cannot be opened or
@@ -215,6 +211,7 @@ public class Prog_mqtt
 
 	private Prog_mqtt( String fileName ){
 
+		InputStream is = null;
 		try {
 			this.fileName = fileName + NAME;
 
@@ -226,7 +223,7 @@ public class Prog_mqtt
 	        	file.createNewFile();
 	        }
 
-            InputStream is = new FileInputStream( new File(this.fileName));
+            is = new FileInputStream( new File(this.fileName));
 			iniFile.load(is);
 
 			lista_cnx.clear();
@@ -254,6 +251,11 @@ public class Prog_mqtt
         	is.close();
 
 		} catch( Exception e ){
+			e.printStackTrace();
+		} finally {
+			if( is != null ){
+				try { is.close(); } catch( IOException ex ){ }
+			}
 		}
 	}
 
