@@ -43,10 +43,9 @@ public class Prog_mw
 	{
 		reload();
 
-		try {
-			// Opening this stream empties the file. store then writes back every section,
-			// including the new one.
-			FileOutputStream out = new FileOutputStream(new File( fileName));
+		// Opening this stream empties the file. store then writes back every section,
+		// including the new one.
+		try (FileOutputStream out = new FileOutputStream(new File( fileName))) {
 			// If the ident already exists, its keys are overwritten rather than a second section
 			// being added.
 			iniFile.put(cnx.getIdent(), KEY_URL , cnx.getUrl());
@@ -86,8 +85,7 @@ public class Prog_mw
 		// Cleared so that a renamed connection's old section is not written back.
 		iniFile.clear();
 
-		try {
-			FileOutputStream out = new FileOutputStream(new File( fileName));
+		try (FileOutputStream out = new FileOutputStream(new File( fileName))) {
 
 			for(int i=0 ; i<lista_cnx.size(); i++){
 
@@ -111,8 +109,7 @@ public class Prog_mw
 		//Borro con file
 		reload();
 
-		try {
-			FileOutputStream out = new FileOutputStream(new File( fileName));
+		try (FileOutputStream out = new FileOutputStream(new File( fileName))) {
 			iniFile.remove(cnx.getIdent());
 			iniFile.store(out);
 		} catch (IOException e) {
@@ -124,12 +121,12 @@ public class Prog_mw
 
 	private void reload() {
 
-		// load adds to the sections already held, so they are cleared first.
-		iniFile.clear();
-
-		try {
-            InputStream is = new FileInputStream( new File(fileName));
-			iniFile.load(is);
+		// load adds to the sections already held, so it reads into a fresh instance that
+		// replaces the held sections only once the whole file has loaded.
+		try (InputStream is = new FileInputStream( new File(fileName))) {
+			Wini loaded = new Wini();
+			loaded.load(is);
+			iniFile = loaded;
 
 			// Reached only after a successful load. On failure, the list keeps its previous
 			// entries and the error is ignored.
@@ -166,7 +163,7 @@ public class Prog_mw
 	        	file.createNewFile();
 	        }
 
-            InputStream is = new FileInputStream( new File(this.fileName));
+            try (InputStream is = new FileInputStream( new File(this.fileName))) {
 			iniFile.load(is);
 
 			lista_cnx.clear();
@@ -186,8 +183,10 @@ public class Prog_mw
         	}
 
         	is.close();
+            }
 
 		} catch( Exception e ){
+			e.printStackTrace();
 		}
 	}
 
