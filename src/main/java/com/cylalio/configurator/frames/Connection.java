@@ -320,7 +320,9 @@ public class Connection extends JPanel {
 	public void jButton1_actionPerformed(ActionEvent e) {
 		flag = !flag;
 		jLabel5.setVisible(flag);
+		jLabel6.setVisible(flag);
 		jTextInac.setVisible(flag);
+		jTextRetry.setVisible(flag);
 		jLabelMin.setVisible(flag);
 		jTextWtime.setVisible(flag);
 		jLabel13.setVisible(flag);
@@ -473,7 +475,6 @@ public class Connection extends JPanel {
 	 */
 	public boolean aplicar() {
 		if (change) {
-			change = false;
 			// Enable is written before any check, so it is kept even if a later field is rejected.
 			SingletonConfiguracion.getInstancia().getMWconnection().setEnable(jCheckBoxEnable.isSelected());
 			try {
@@ -564,6 +565,7 @@ public class Connection extends JPanel {
 					.setSsl(((TipoCnxMw) this.jComboBoxEncrypt.getSelectedItem()).getValSsl());
 			SingletonConfiguracion.getInstancia().getMWconnection()
 					.setSni(((TipoCnxMw) this.jComboBoxEncrypt.getSelectedItem()).getValSni());
+			change = false;
 			// Listeners are also told after a successful apply.
 			enviarAvisoApply();
 			return true;
