@@ -244,14 +244,8 @@ public class PanelSerialPort extends JPanel {
 		if (change) {
 			// Cleared up front. Each validation failure sets it back so a later aplicar retries.
 			change = false;
-			SerialPort port = SingletonConfiguracion.getInstancia().getSerialPort();
-			port.setBaudrate((Baudrate)jComboBaudrate.getSelectedItem());
-			port.setBitsDeDatos((BitsDeDatos)jComboDataBits.getSelectedItem());
-			port.setBitStop((BitStop)jComboStopBits.getSelectedItem());
-			port.setControlDeFlujo((ControlDeFlujo)jComboFlowControl.getSelectedItem());
-			port.setParidad((Paridad)jComboParity.getSelectedItem());
-			port.setMBType((MBType)jComboMB.getSelectedItem());
-			port.setHabExcepciones(jCheckBoxException.isSelected());
+			int caracterDeFin;
+			int timeout = 0;
 			try {
 				// Accepts 0 to 255 inclusive, e.g. 13 is stored while 256 or empty text ends in
 				// the error dialog. Parse and range errors share one catch.
@@ -259,13 +253,12 @@ public class PanelSerialPort extends JPanel {
 				if (val < 0 || val > 255) {
 					throw new Exception("");
 				}
-				port.setCaracterDeFin(val);
+				caracterDeFin = val;
 			} catch (Exception ex) {
 				JOptionPane.showMessageDialog(null, "Invalid End Character value, must be a number between 0 and 255", "ERROR", JOptionPane.ERROR_MESSAGE);
 				change = true;
 				return false;
 			}
-			port.setHabCaracterDeFin(jCheckBoxEndChar.isSelected());
 			// Only checked when the field is visible, i.e. for non-Modbus models. Otherwise the
 			// stored timeout is kept.
 			if (jTextFieldTimeWind.isVisible()) {
@@ -275,12 +268,25 @@ public class PanelSerialPort extends JPanel {
 					if (val < 0 || val > 1000) {
 						throw new Exception("");
 					}
-					port.setTimeout(val);
+					timeout = val;
 				} catch (Exception ex) {
 					JOptionPane.showMessageDialog(null, "Invalid Time Window value, must be a number between 0 and 1000", "ERROR", JOptionPane.ERROR_MESSAGE);
 					change = true;
 					return false;
 				}
+			}
+			SerialPort port = SingletonConfiguracion.getInstancia().getSerialPort();
+			port.setBaudrate((Baudrate)jComboBaudrate.getSelectedItem());
+			port.setBitsDeDatos((BitsDeDatos)jComboDataBits.getSelectedItem());
+			port.setBitStop((BitStop)jComboStopBits.getSelectedItem());
+			port.setControlDeFlujo((ControlDeFlujo)jComboFlowControl.getSelectedItem());
+			port.setParidad((Paridad)jComboParity.getSelectedItem());
+			port.setMBType((MBType)jComboMB.getSelectedItem());
+			port.setHabExcepciones(jCheckBoxException.isSelected());
+			port.setCaracterDeFin(caracterDeFin);
+			port.setHabCaracterDeFin(jCheckBoxEndChar.isSelected());
+			if (jTextFieldTimeWind.isVisible()) {
+				port.setTimeout(timeout);
 			}
 			// Reached only after every validation has passed.
 			enviarAvisoApply();
