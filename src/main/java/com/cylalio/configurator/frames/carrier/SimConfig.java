@@ -186,9 +186,6 @@ public class SimConfig extends JPanel {
     // With no pending change nothing is validated and true is returned.
     if(change){
 
-      //limpiar el indicador de cambios.
-      change=false;
-
       // The Sim is fetched before the checks but only written if all of them pass.
       Sim sim = (Sim)SingletonConfiguracion.getInstancia().getSims().get(numeroSim-1);
 
@@ -224,6 +221,8 @@ public class SimConfig extends JPanel {
         return false;
       }
       else{
+        //limpiar el indicador de cambios.
+        change=false;
         //actualizar sim.
         sim.setApn(jTextApn.getText());
         sim.setUser(jTextUser.getText());
@@ -337,14 +336,17 @@ public class SimConfig extends JPanel {
     try{
       // The dialog may have written the Sim itself, so its change flag marks this panel as
       // changed.
-      if(dlg.isChange()){
+      FrameEmpresas cerrado = (FrameEmpresas)e.getWindow();
+      if(cerrado.isChange()){
         change = true;
         if(!flag_actualizo){
           enviarAvisoApply();
         }
       }
 
-      dlg = null;
+      if(dlg == cerrado){
+        dlg = null;
+      }
       // Fields are refreshed from the Sim because FrameEmpresas may have updated it. The enable
       // checkbox is not reloaded.
       Sim sim = (Sim)SingletonConfiguracion.getInstancia().getSims().get(numeroSim-1);
