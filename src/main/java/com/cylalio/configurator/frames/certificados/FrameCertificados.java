@@ -99,9 +99,11 @@ public class FrameCertificados extends JDialog {
 		
 		lblClientKeyPassphrase = new JLabel("Client Key Passphrase");
 		lblClientKeyPassphrase.setBounds(10, 158, 114, 14);
+		getContentPane().add(lblClientKeyPassphrase);
 		
 		textClientKeyPass = new JTextField();
 		textClientKeyPass.setBounds(10, 175, 225, 20);
+		getContentPane().add(textClientKeyPass);
 		textClientKeyPass.setColumns(10);
 		
 		// Fields start with the paths last stored in ConfigINI.
@@ -372,8 +374,9 @@ public class FrameCertificados extends JDialog {
 					break;
 				}
 
-				// Cancel is checked after every step and forces state 6 on the next pass.
-				if(fav != null && fav.getCancel()) {
+				// Cancel is checked after every step and forces state 6 on the next pass, once the
+				// current send thread has ended.
+				if(fav != null && fav.getCancel() && (thEnvio == null || !thEnvio.isAlive())) {
 					estado = 6;
 				}
 				
