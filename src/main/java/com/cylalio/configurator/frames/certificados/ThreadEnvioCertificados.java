@@ -145,6 +145,7 @@ class ThreadEnvioCertificados implements ListenerComunicacionFull,ListenerComuni
 					{					    
 					}					
 					
+					try {if (isFile!=null) isFile.close();} catch (IOException e) {}
 					// Cleared before sending, so a quick reply is not wiped.
 					paquete="";
 					// CRC goes as lowercase hex with no leading zeros.
@@ -300,6 +301,7 @@ class ThreadEnvioCertificados implements ListenerComunicacionFull,ListenerComuni
 				case FIN:
 					// Forces progress to 100 percent whatever the outcome.
 					avance=totalPasos;
+					try {if (isFile!=null) isFile.close();} catch (IOException e) {}
 					cnx.removeListener(this);
 					cont=false;
 					break;
