@@ -34,8 +34,10 @@ public class MiPanel extends JPanel {
 	
 	@Override
 	protected void paintComponent(Graphics g) {  
-	   // Draws only three lines. At the preferred height of 45, the white line is at y=22 and the
-	   // gray lines are at y=43 and y=42.
+	   // Paints the background and image, then three lines. At the preferred height of 45, the
+	   // white line is at y=22 and the gray lines are at y=43 and y=42.
+	   super.paintComponent(g);
+	   g.drawImage(imagen, 0, 0, this);
 	   g.setColor(Color.WHITE);
 	   g.drawLine(0, getHeight() / 2, getWidth(), getHeight() / 2);
 	   g.setColor(new Color(212, 208, 200));
