@@ -25,6 +25,7 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
+import java.math.BigDecimal;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -716,9 +717,9 @@ public class PanelEditarChannelEntradasAnalogicas extends JDialog {
 			// rounding. With 2 decimals, deci is 100: 12.345 becomes 1234 and then 12.34, and
 			// -1.239 becomes -123 and then -1.23.
 			int deci=(int)Math.pow(10,SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(input-1).getTipoEntrada().getDecimales());
-			long maxAux=(long)(max*deci);
-			long minAux=(long)(min*deci);
-			long histAux=(long)(hist*deci);
+			long maxAux=BigDecimal.valueOf(max).multiply(BigDecimal.valueOf(deci)).longValue();
+			long minAux=BigDecimal.valueOf(min).multiply(BigDecimal.valueOf(deci)).longValue();
+			long histAux=BigDecimal.valueOf(hist).multiply(BigDecimal.valueOf(deci)).longValue();
 			max=(double)maxAux/(double)deci;
 			min=(double)minAux/(double)deci;
 			hist=(double)histAux/(double)deci;
@@ -1249,7 +1250,7 @@ public class PanelEditarChannelEntradasAnalogicas extends JDialog {
 		// Digits beyond the requested decimals are truncated. Example: 3.5 at 2 decimals gives
 		// entero 3 and dec 50, so "3.50". 0.05 gives dec 5, padded to "0.05". With 0 decimals only
 		// the integer part is returned.
-		int dec=(int)((num*mult)-(entero*mult));
+		int dec=BigDecimal.valueOf(num).subtract(BigDecimal.valueOf(entero)).multiply(BigDecimal.valueOf(mult)).intValue();
 		String val=signo+entero;
 		if(decimales!=0){
 			val+=".";
