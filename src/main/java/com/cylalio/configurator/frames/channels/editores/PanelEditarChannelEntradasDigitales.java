@@ -462,7 +462,9 @@ public class PanelEditarChannelEntradasDigitales extends JDialog {
 	
 	public void setcambio(){
 		// entrada follows the list selection, and every later read and write targets index entrada
-		// - 1.
+		// - 1. When nothing is selected, entrada keeps the current channel.
+		if(jList2.getSelectedIndex()<0)
+			return;
 		entrada=jList2.getSelectedIndex()+1;
 		jLabelChannel.setText(""+entrada);
 		if(SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(entrada-1).getTipoSource() != TipoSourceEntradaDigital.SOURCE_VARIABLE){
