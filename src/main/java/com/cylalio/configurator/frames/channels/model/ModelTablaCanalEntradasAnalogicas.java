@@ -6,6 +6,7 @@ import com.cylalio.configurator.intermedio.componentes.ChannelAnalogInputs;
 import com.cylalio.configurator.intermedio.componentes.enums.TipoSourceEntradaAnalogica;
 import com.cylalio.configurator.intermedio.componentes.enums.Variables;
 
+import java.math.BigDecimal;
 import java.util.Vector;
 
 import javax.swing.table.DefaultTableModel;
@@ -257,10 +258,8 @@ public class ModelTablaCanalEntradasAnalogicas extends DefaultTableModel
 			signo = "-";
 		}
 		int entero = (int)num;
-		int mult = (int)(Math.pow(10, decimales));
-		// The fraction is truncated, not rounded. For 0.0625 with 3 decimals, mult is 1000 and dec
-		// is 62.
-		int dec = (int)(num * mult - entero*mult);
+		// The fraction is truncated, not rounded. For 0.0625 with 3 decimals, dec is 62.
+		int dec = BigDecimal.valueOf(num).subtract(BigDecimal.valueOf(entero)).movePointRight(decimales).intValue();
 		
 		String val = ""+signo+entero;
 		if(decimales!=0)
