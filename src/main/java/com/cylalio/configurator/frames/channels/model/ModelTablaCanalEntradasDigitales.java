@@ -106,7 +106,10 @@ public class ModelTablaCanalEntradasDigitales extends DefaultTableModel {
 	
 	@Override
 	public Class getColumnClass(int columnIndex) {
-		// Needs at least one row: the class is taken from row 0's value.
+		// The class is taken from row 0's value; with no rows it falls back to Object.
+		if(getRowCount() == 0){
+			return Object.class;
+		}
 		return getValueAt(0, columnIndex).getClass();
 	}
 
