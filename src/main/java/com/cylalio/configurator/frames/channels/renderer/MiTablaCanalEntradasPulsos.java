@@ -20,6 +20,7 @@ public class MiTablaCanalEntradasPulsos extends JTable {
 		setAutoCreateColumnsFromModel(false);
 		setAutoResizeMode(AUTO_RESIZE_OFF);
 		setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		getTableHeader().setReorderingAllowed(false);
 		
 		// The model must already have at least 6 columns, so call this after setModel.
 		for(int i=0;i< 6; i++){
