@@ -160,6 +160,7 @@ public class ManualDownload extends JDialog implements ListenerComunicacionEvent
 		try {
 			salida.close();
 		} catch (IOException ex) {
+			JOptionPane.showMessageDialog(this, "The file could not be written", "ERROR", JOptionPane.ERROR_MESSAGE);
 		}
 		salida = null;
 		jButtonDownload.setEnabled(true);
