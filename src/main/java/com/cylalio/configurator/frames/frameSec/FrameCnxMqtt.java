@@ -329,8 +329,8 @@ public class FrameCnxMqtt extends JDialog {
 				 list.setSelectedIndex(cnxActual.getIdsCnx().size() - 1);  
 			  revalidate();
 			  repaint();
-			  // With IDs left, the field shows the newly selected one; otherwise it is cleared.
-			  if (cnxActual.getIdsCnx().size() > 0)
+			  // With an entry selected, the field shows it; otherwise it is cleared.
+			  if (cnxActual.getIdsCnx().size() > 0 && list.getSelectedIndex() >= 0)
 			  {
 			    String valor = (String) cnxActual.getIdsCnx().get(list.getSelectedIndex());
 			    textField.setText(valor);
