@@ -75,8 +75,8 @@ public class PanelEditarEntradasAnalogicasConcentrador extends JDialog{
             // If no row is selected, getSelectedRow gives -1, so entrada is 0. The get(entrada-1)
             // lookups in jbInit then throw, and the exception is only printed here.
             entrada=tablaEntradasAnalogicas.getSelectedRow()+1;
-            // This must be set before jbInit, because jbInit selects a list row and that runs
-            // aplicar, which repaints this table.
+            // This is set before jbInit, so the table is ready before any list selection event
+            // runs aplicar, which repaints this table.
             this.tablaEntradasAnalogicas=tablaEntradasAnalogicas;
             jbInit();
         } catch (Exception ex) {
@@ -194,9 +194,11 @@ public class PanelEditarEntradasAnalogicasConcentrador extends JDialog{
        	jTextRepByChange.setEditable(true);
        	jCheckBoxCI.setEnabled(true);
        	jCheckBoxCI.setSelected(((AnalogInputs)SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(entrada-1)).getCalentamiento());
-        // The selection listener is already attached, so this fires jList_valueChanged during
-        // construction. That runs aplicar and writes the combo's current type back to the input.
+        // The selection listener is detached while the initial row is selected, so nothing is
+        // written back to the input during construction.
+        jList.removeListSelectionListener(listener);
         jList.setSelectedIndex(entrada-1);
+        jList.addListSelectionListener(listener);
         jLabel3.setText((new StringBuilder()).append(entrada).toString());
         // Scrolls 16 pixels per row, so input 5 gives y=64.
         jScrollPane1.getViewport().setViewPosition(new Point(0,(entrada-1)*16));
@@ -304,8 +306,14 @@ public class PanelEditarEntradasAnalogicasConcentrador extends JDialog{
             jList.addListSelectionListener(listener);
             return;
         }
+        // If the selection is cleared, the row of the current entrada is selected again.
+        if(jList.getSelectedIndex()<0){
+            jList.removeListSelectionListener(listener);
+            jList.setSelectedIndex(entrada-1);
+            jList.addListSelectionListener(listener);
+            return;
+        }
         DataModel modelo=SingletonConfiguracion.getInstancia().getModelo();
-        // If the selection is cleared, getSelectedIndex gives -1 and entrada becomes 0.
         entrada=jList.getSelectedIndex()+1;
         jComboBoxType.removeAllItems();
 		for(TipoEntradaAnalogica valor:modelo.getANUnidades(entrada-1)){
