@@ -394,6 +394,7 @@ public class PanelEditarEntradasDigitales
 			if (SingletonConfiguracion.getInstancia().getEntradasDigitales().get(entrada-1).getIsPulso())
 			{
 				jPanel5.add(jComboBoxdDivisor, new XYConstraints(120, 83, 70, 18));
+				jComboBoxdDivisor.setVisible(true);
 				jComboBoxdDivisor.removeAllItems();
 				for (Integer val: modelo.getDIdivisor(entrada-1)){
 					jComboBoxdDivisor.addItem(val);
@@ -402,7 +403,7 @@ public class PanelEditarEntradasDigitales
 			else
 			{
 				jPanel5.add(jComboBoxdDivisor, new XYConstraints(120, 83, 70, 18));
-
+				jComboBoxdDivisor.removeAllItems();
 				jComboBoxdDivisor.setEnabled(false);
 
 			}
@@ -452,16 +453,18 @@ public class PanelEditarEntradasDigitales
 	}
 
 	/**
-	 * Anti-debounce and divisor editors are enabled only while the direction is ENTRADA. When
+	 * Anti-debounce and divisor editors are enabled only while the direction is ENTRADA, and the
+	 * combos only for pulse inputs. When
 	 * SALIDA is selected, they are greyed out.
 	 */
 	private class JComboBoxTipoIOActionListener implements ActionListener{
 
 		public void actionPerformed(ActionEvent e) {
 			jTextFieldDivisor.setEnabled(jComboBoxTipoIO.getSelectedItem() == TipoDIreversible.ENTRADA);
-			jComboBoxdDivisor.setEnabled(jComboBoxTipoIO.getSelectedItem() == TipoDIreversible.ENTRADA);
+			boolean pulso = SingletonConfiguracion.getInstancia().getEntradasDigitales().get(entrada-1).getIsPulso();
+			jComboBoxdDivisor.setEnabled(pulso && jComboBoxTipoIO.getSelectedItem() == TipoDIreversible.ENTRADA);
 			jTextFieldAnti.setEnabled(jComboBoxTipoIO.getSelectedItem() == TipoDIreversible.ENTRADA);
-			jComboBoxdAnti.setEnabled(jComboBoxTipoIO.getSelectedItem() == TipoDIreversible.ENTRADA);
+			jComboBoxdAnti.setEnabled(pulso && jComboBoxTipoIO.getSelectedItem() == TipoDIreversible.ENTRADA);
 		}
 	}
 }
