@@ -255,6 +255,12 @@ public class PanelEditarEntradasDigitalesConcentrador extends JDialog {
 			  return;
 		  }
 		  DataModel modelo=SingletonConfiguracion.getInstancia().getModelo();
+		  if (jList.getSelectedIndex()<0) {
+			  jList.removeListSelectionListener(listener);
+			  jList.setSelectedIndex(entrada-1);
+			  jList.addListSelectionListener(listener);
+			  return;
+		  }
 		  // Updated only after aplicar succeeded, so the values went to the input that was left.
 		  entrada=jList.getSelectedIndex()+1;
 		  jLabel5.setText(""+entrada);
