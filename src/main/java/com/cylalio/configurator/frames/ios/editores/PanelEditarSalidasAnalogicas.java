@@ -96,8 +96,8 @@ public class PanelEditarSalidasAnalogicas extends JDialog {
         jPanel5.setBorder(border2);
         jList.setBackground(Color.white);
         listener = new PanelEditarSalidasAnalogicas_jList_listSelectionAdapter(this);
-        // Registered before the initial list selection below, so that selection already runs
-        // jList_valueChanged and applies the combo's value to the current output.
+        // Detached around the initial list selection below, so that selection does not run
+        // jList_valueChanged nor apply the combo's value to the current output.
         jList.addListSelectionListener(listener);
         flowLayout1.setAlignment(FlowLayout.RIGHT);
         jPanel1.setLayout(flowLayout1);
@@ -134,7 +134,9 @@ public class PanelEditarSalidasAnalogicas extends JDialog {
         // stays selected and is what the next apply writes.
         jComboBoxType.setSelectedItem(((AnalogOutputs)SingletonConfiguracion.getInstancia().getSalidasAnalogicas().get(salida-1)).getTipoSalida());
         // entrada seleccionada en la lista
+        jList.removeListSelectionListener(listener);
         jList.setSelectedIndex(salida-1);
+        jList.addListSelectionListener(listener);
         
         // The scroll below assumes 16-pixel list rows, so output 5 scrolls to y = 64.
         jLabel3.setText(salida+"");
