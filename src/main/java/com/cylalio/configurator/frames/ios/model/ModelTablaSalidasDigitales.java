@@ -52,6 +52,7 @@ public class ModelTablaSalidasDigitales extends DefaultTableModel{
 	
 	@Override
 	public Class getColumnClass(int c) {
-		return getValueAt(0, c).getClass();
+		Object valor = getRowCount() > 0 ? getValueAt(0, c) : null;
+		return valor != null ? valor.getClass() : Object.class;
 	}
 }
