@@ -370,6 +370,10 @@ public class GeneralModbus extends JPanel {
         jTextTport.setEnabled(enabled);
         jLabel22.setEnabled(enabled);
         jLabel33.setEnabled(enabled);
+        jTextMaxLen.setEnabled(enabled);
+        jTextMaxLenBits.setEnabled(enabled);
+        jLabel8.setEnabled(enabled);
+        jLabel9.setEnabled(enabled);
        
     }
 }
