@@ -299,15 +299,15 @@ public class QueriesMB extends JPanel {
       			//borro el nombre, para que lo vuelva a bautizar nuevo.
       			int x = 0;
       			// Messages are renumbered SMS1..SMSn by list position. Any message whose name no
-      			// longer matches its position is renamed, and if it is of this input type its
-      			// entrada drops by one. For example, if SMS2 is deleted from SMS1..SMS3, the third
-      			// becomes SMS2.
+      			// longer matches its position is renamed. A message of this input type whose
+      			// entrada follows the deleted channel has its entrada dropped by one. For example,
+      			// if SMS2 is deleted from SMS1..SMS3, the third becomes SMS2.
       			for(MensajeSMS msj : SingletonConfiguracion.getInstancia().getMensajesSMS()){
       				x++;
+      				if(msj.getTipoEntrada()==TipoEntradaSalida.ENTRADA_ANALOGICA && msj.getEntrada()>i+1){
+      					msj.setEntrada(msj.getEntrada()-1);
+      				}
       				if(!msj.toString().contentEquals("SMS"+x)){
-      					if(msj.getTipoEntrada()==TipoEntradaSalida.ENTRADA_ANALOGICA){
-      						msj.setEntrada(msj.getEntrada()-1);      						
-      					}
       					msj.setNombre("SMS"+x);
       				}
       			}
@@ -346,10 +346,10 @@ public class QueriesMB extends JPanel {
       			int x = 0;
       			for(MensajeSMS msj : SingletonConfiguracion.getInstancia().getMensajesSMS()){
       				x++;
+      				if(msj.getTipoEntrada()==TipoEntradaSalida.ENTRADA_DIGITAL && msj.getEntrada()>i+1){
+      					msj.setEntrada(msj.getEntrada()-1);
+      				}
       				if(!msj.toString().contentEquals("SMS"+x)){
-      					if(msj.getTipoEntrada()==TipoEntradaSalida.ENTRADA_DIGITAL){
-      						msj.setEntrada(msj.getEntrada()-1);      						
-      					}
       					msj.setNombre("SMS"+x);
       				}
       			}
@@ -405,10 +405,10 @@ public class QueriesMB extends JPanel {
       			int x = 0;
       			for(MensajeSMS msj : SingletonConfiguracion.getInstancia().getMensajesSMS()){
       				x++;
+      				if(msj.getTipoEntrada()==TipoEntradaSalida.SALIDA_DIGITAL && msj.getEntrada()>i+1){
+      					msj.setEntrada(msj.getEntrada()-1);
+      				}
       				if(!msj.toString().contentEquals("SMS"+x)){
-      					if(msj.getTipoEntrada()==TipoEntradaSalida.SALIDA_DIGITAL){
-      						msj.setEntrada(msj.getEntrada()-1);
-      					}
       					msj.setNombre("SMS"+x);
       				}
       			}
@@ -444,10 +444,10 @@ public class QueriesMB extends JPanel {
       			int x = 0;
       			for(MensajeSMS msj : SingletonConfiguracion.getInstancia().getMensajesSMS()){
       				x++;
+      				if(msj.getTipoEntrada()==TipoEntradaSalida.ENTRADA_ANALOGICA && msj.getEntrada()>i+1){
+      					msj.setEntrada(msj.getEntrada()-1);
+      				}
       				if(!msj.toString().contentEquals("SMS"+x)){
-      					if(msj.getTipoEntrada()==TipoEntradaSalida.ENTRADA_ANALOGICA){
-      						msj.setEntrada(msj.getEntrada()-1);            					
-      					}
       					msj.setNombre("SMS"+x);
       				}
       			}
@@ -498,10 +498,10 @@ public class QueriesMB extends JPanel {
       			int x = 0;
       			for(MensajeSMS msj : SingletonConfiguracion.getInstancia().getMensajesSMS()){
       				x++;
+      				if(msj.getTipoEntrada()==TipoEntradaSalida.ENTRADA_DIGITAL && msj.getEntrada()>i+1){
+      					msj.setEntrada(msj.getEntrada()-1);
+      				}
       				if(!msj.toString().contentEquals("SMS"+x)){
-      					if(msj.getTipoEntrada()==TipoEntradaSalida.ENTRADA_DIGITAL){
-      						msj.setEntrada(msj.getEntrada()-1);    					
-      					}
       					msj.setNombre("SMS"+x);
       				}
       			}
@@ -535,10 +535,10 @@ public class QueriesMB extends JPanel {
       			int x = 0;
       			for(MensajeSMS msj : SingletonConfiguracion.getInstancia().getMensajesSMS()){
       				x++;
+      				if(msj.getTipoEntrada()==TipoEntradaSalida.SALIDA_DIGITAL && msj.getEntrada()>i+1){
+      					msj.setEntrada(msj.getEntrada()-1);
+      				}
       				if(!msj.toString().contentEquals("SMS"+x)){
-      					if(msj.getTipoEntrada()==TipoEntradaSalida.SALIDA_DIGITAL){
-      						msj.setEntrada(msj.getEntrada()-1);    					
-      					}
       					msj.setNombre("SMS"+x);
       				}
       			}
