@@ -556,15 +556,15 @@ public class PanelEditarQueries extends JDialog {
 							int x=0;
 							for(MensajeSMS msj:SingletonConfiguracion.getInstancia().getMensajesSMS()) {
 								x++;
-								// Renumbers the remaining SMS so names stay SMS1..SMSn. Example:
-								// SMS1 for AN1, SMS2 for AN2, SMS3 for AN3 and AN2 is deleted.
-								// SMS2 is removed, the old SMS3 is now at position 2, so it
-								// becomes SMS2 and its input goes from 3 to 2, matching AN3 being
-								// renamed to AN2 below.
+								// Renumbers the remaining SMS so names stay SMS1..SMSn, and moves
+								// the inputs past the deleted channel down by one. Example: SMS1
+								// for AN1, SMS2 for AN2, SMS3 for AN3 and AN2 is deleted. SMS2 is
+								// removed, the old SMS3 becomes SMS2 and its input goes from 3 to
+								// 2, matching AN3 being renamed to AN2 below.
+								if(msj.getTipoEntrada()==TipoEntradaSalida.ENTRADA_ANALOGICA && msj.getEntrada()>i+1) {
+									msj.setEntrada(msj.getEntrada()-1);
+								}
 								if(!msj.toString().contentEquals("SMS"+x)) {
-									if(msj.getTipoEntrada()==TipoEntradaSalida.ENTRADA_ANALOGICA) {
-										msj.setEntrada(msj.getEntrada()-1);
-									}
 									msj.setNombre("SMS"+x);
 								}
 							}
@@ -600,10 +600,10 @@ public class PanelEditarQueries extends JDialog {
 							int x=0;
 							for(MensajeSMS msj:SingletonConfiguracion.getInstancia().getMensajesSMS()) {
 								x++;
+								if(msj.getTipoEntrada()==TipoEntradaSalida.ENTRADA_DIGITAL && msj.getEntrada()>i+1) {
+									msj.setEntrada(msj.getEntrada()-1);
+								}
 								if(!msj.toString().contentEquals("SMS"+x)) {
-									if(msj.getTipoEntrada()==TipoEntradaSalida.ENTRADA_DIGITAL) {
-										msj.setEntrada(msj.getEntrada()-1);
-									}
 									msj.setNombre("SMS"+x);
 								}
 							}
@@ -651,10 +651,10 @@ public class PanelEditarQueries extends JDialog {
 							int x=0;
 							for(MensajeSMS msj:SingletonConfiguracion.getInstancia().getMensajesSMS()) {
 								x++;
+								if(msj.getTipoEntrada()==TipoEntradaSalida.SALIDA_DIGITAL && msj.getEntrada()>i+1) {
+									msj.setEntrada(msj.getEntrada()-1);
+								}
 								if(!msj.toString().contentEquals("SMS"+x)) {
-									if(msj.getTipoEntrada()==TipoEntradaSalida.SALIDA_DIGITAL) {
-										msj.setEntrada(msj.getEntrada()-1);
-									}
 									msj.setNombre("SMS"+x);
 								}
 							}
@@ -687,10 +687,10 @@ public class PanelEditarQueries extends JDialog {
 							int x=0;
 							for(MensajeSMS msj:SingletonConfiguracion.getInstancia().getMensajesSMS()) {
 								x++;
+								if(msj.getTipoEntrada()==TipoEntradaSalida.ENTRADA_ANALOGICA && msj.getEntrada()>i+1) {
+									msj.setEntrada(msj.getEntrada()-1);
+								}
 								if(!msj.toString().contentEquals("SMS"+x)) {
-									if(msj.getTipoEntrada()==TipoEntradaSalida.ENTRADA_ANALOGICA) {
-										msj.setEntrada(msj.getEntrada()-1);
-									}
 									msj.setNombre("SMS"+x);
 								}
 							}
@@ -739,10 +739,10 @@ public class PanelEditarQueries extends JDialog {
 							int x=0;
 							for(MensajeSMS msj:SingletonConfiguracion.getInstancia().getMensajesSMS()) {
 								x++;
+								if(msj.getTipoEntrada()==TipoEntradaSalida.ENTRADA_DIGITAL && msj.getEntrada()>i+1) {
+									msj.setEntrada(msj.getEntrada()-1);
+								}
 								if(!msj.toString().contentEquals("SMS"+x)) {
-									if(msj.getTipoEntrada()==TipoEntradaSalida.ENTRADA_DIGITAL) {
-										msj.setEntrada(msj.getEntrada()-1);
-									}
 									msj.setNombre("SMS"+x);
 								}
 							}
@@ -776,10 +776,10 @@ public class PanelEditarQueries extends JDialog {
 							int x=0;
 							for(MensajeSMS msj:SingletonConfiguracion.getInstancia().getMensajesSMS()) {
 								x++;
+								if(msj.getTipoEntrada()==TipoEntradaSalida.SALIDA_DIGITAL && msj.getEntrada()>i+1) {
+									msj.setEntrada(msj.getEntrada()-1);
+								}
 								if(!msj.toString().contentEquals("SMS"+x)) {
-									if(msj.getTipoEntrada()==TipoEntradaSalida.SALIDA_DIGITAL) {
-										msj.setEntrada(msj.getEntrada()-1);
-									}
 									msj.setNombre("SMS"+x);
 								}
 							}
@@ -852,7 +852,7 @@ public class PanelEditarQueries extends JDialog {
 	@e: Evento
 	*****************************************************************************/
 	public void jList1_valueChanged(ListSelectionEvent e) {
-		if(guardarCambio()==true) {
+		if(validarDatos() && guardarCambio()==true) {
 			change=true;
 			enviarAvisoApply();
 			// entrada changes only after guardarCambio has written the form into query entrada-1,
