@@ -120,8 +120,11 @@ public class ModelTablaQueries extends DefaultTableModel{
 				rta = base + "";
 				break;
 			case INTEGER_32_BITS_SIGNED:
-				// This case ignores the swapped flag and always lists the higher register first.
-				rta = (base + 1) + " : " + base;
+				if(! queries.get(indice).getInvertido()) {
+					rta = (base + 1) + " : " + base;
+				}else {
+					rta = base + " : " + (base + 1);
+				}
 				break;
 			case INTEGER_32_BITS_INV_SIGNED:
 				rta = base + " : " + (base + 1);
