@@ -109,6 +109,8 @@ public class ModelTablaQueries2 extends DefaultTableModel{
 						return !queries.get(indice).getInvertido() ? (registro_base + 1) + " : " + registro_base : registro_base + " : " + (registro_base + 1);
 					case FLOAT_64_BITS_X1:
 						return !queries.get(indice).getInvertido() ? (registro_base + 3) + " : " + registro_base : registro_base + " : " + (registro_base + 3);
+					case INTEGER_32_BITS_INV_SIGNED:
+						return registro_base + " : " + (registro_base + 1);
 					case INTEGER_32_BITS_SIGNED:
 						return !queries.get(indice).getInvertido() ? (registro_base + 1) + " : " + registro_base : registro_base + " : " + (registro_base + 1);
 				}
@@ -122,6 +124,8 @@ public class ModelTablaQueries2 extends DefaultTableModel{
 					return registro_base + "";
 				case INTEGER_SIGNED:
 					return registro_base + "";
+				case INTEGER_32_BITS_INV_SIGNED:
+					return registro_base + " : " + (registro_base + 1);
 				case INTEGER_32_BITS_SIGNED:
 					return !queries.get(indice).getInvertido() ? (registro_base + 1) + " : " + registro_base : registro_base + " : " + (registro_base + 1);
 				case FLOAT_32_BITS_X1:
