@@ -279,6 +279,17 @@ public class GeneralModbusSlave extends JPanel {
   public void informarMonitoreo(boolean state) {
 	  estadoMonitoreo = state;
       setEnabled(!state);
+      // On CLAN models the serial mode stays disabled if no port works as slave
+      if(!state){
+    	  try {
+    		  if(SingletonConfiguracion.getInstancia().getModelo().getModeloCrudo().startsWith("CLAN") &&
+    				  SingletonConfiguracion.getInstancia().getGeneralMB().getMode(0) != SelectSerial.SLAVE &&
+    				  SingletonConfiguracion.getInstancia().getGeneralMB().getMode(1) != SelectSerial.SLAVE){
+    			  jComboMBType.setEnabled(false);
+    			  jLabel2.setEnabled(false);
+    		  }
+    	  } catch(Exception e) {}
+      }
   }
   /**
    * Toggles only the child controls. The title label jLabel1 is left as it is.
