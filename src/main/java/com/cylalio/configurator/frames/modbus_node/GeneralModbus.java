@@ -287,6 +287,7 @@ public class GeneralModbus extends JPanel {
 	
 	@Override
 	public void setEnabled(boolean enabled){
+		jCheckBoxEnable.setEnabled(enabled);
 		jComboMBType.setEnabled(enabled);
 		jTextPolls.setEnabled(enabled);
 		jTextRetry.setEnabled(enabled);
