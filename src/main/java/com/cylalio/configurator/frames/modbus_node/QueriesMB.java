@@ -229,7 +229,9 @@ public class QueriesMB extends JPanel {
 				jTable.setModel(new ModelTablaQueries2(SingletonConfiguracion.getInstancia().getQueries()));
 				jTable.repaint();
 				jTable.setRowSelectionInterval(frame.getUltimoSeleccionado(), frame.getUltimoSeleccionado());
-				frame.hayCambio();
+				if (frame.hayCambio()) {
+					panelPrincipal.enviarAvisoApply();
+				}
 			}
 		}
 	}    
