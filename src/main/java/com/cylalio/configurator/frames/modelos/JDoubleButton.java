@@ -97,7 +97,7 @@ public class JDoubleButton extends JPanel {
 	 */
 	public void setEnabledFlecha(boolean enabled){
 		estado = enabled;
-		jButton2.setEnabled(estado);
+		jButton2.setEnabled(estado && jButton1.isEnabled());
 		
 	}
 }
