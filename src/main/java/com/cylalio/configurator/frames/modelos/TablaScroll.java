@@ -74,7 +74,7 @@ public class TablaScroll extends JPanel {
 						this));
 		jButtonDer.setPreferredSize(new Dimension(20, 20));
 		jButtonDer.setFocusPainted(false);
-		
+		jButtonDer.setBorderPainted(false);
 		jButtonDer
 				.addActionListener(new TablaScroll_jButtonDer_actionAdapter(
 						this));
