@@ -122,7 +122,7 @@ public class ModelTablaMonitoreoEntradasAnalogicas extends DefaultTableModel {
 		}
 		int entero = (int) num;
 		int mult = (int) Math.pow(10, decimales);
-		int dec = (int) (num * mult - entero * mult);
+		int dec = (int) Math.round(num * mult - entero * mult);
 		String val = signo + entero;
 		// With zero decimals, only the integer part is returned, with no dot.
 		if (decimales != 0) {
