@@ -62,6 +62,7 @@ public class PanelManejarAnalog extends JDialog {
 		// Both buttons read the same stored state, so exactly one starts selected.
 		jRadioButtonOn.setSelected(SingletonConfiguracion.getInstancia().getValuesAnalogInputs().get(entrada-1).getEncendida());
 		jRadioButtonOff.setSelected(!SingletonConfiguracion.getInstancia().getValuesAnalogInputs().get(entrada-1).getEncendida());
+		valor=jRadioButtonOn.isSelected();
 
 
 
@@ -101,8 +102,8 @@ public class PanelManejarAnalog extends JDialog {
 	}
 
 	/**
-	 * The radio buttons are not in a ButtonGroup, so each handler clears the other one. valor
-	 * changes only in these two handlers.
+	 * The radio buttons are not in a ButtonGroup, so each handler clears the other one. After
+	 * jbInit, valor changes only in these two handlers.
 	 */
 	public void jRadioButtonOn_actionPerformed(ActionEvent e) {
 		valor=true;
