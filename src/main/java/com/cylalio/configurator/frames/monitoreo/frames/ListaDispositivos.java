@@ -274,7 +274,7 @@ public class ListaDispositivos extends JPanel {
         // WRemote.exe is launched with "r", the device ID and the server port only if the device
         // is a common GRD, the port is non-zero, the device is attached and connected, and the
         // server has no connections. Other failed conditions do nothing; only a non-common type
-        // shows an error. IOException from exec is ignored.
+        // shows an error. An IOException from exec is shown to the user.
         if (e.getButton() == MouseEvent.BUTTON1 && e.getClickCount() == 2) {
             try {
                 ValuesStateDevice dev = SingletonConfiguracion.getInstancia().getValuesStateDevice().get(tabla.getSelectedRow());
@@ -292,7 +292,9 @@ public class ListaDispositivos extends JPanel {
                                 }
                 } else
                     JOptionPane.showMessageDialog(null, "For battery powered device remote config is not available", "ERROR", JOptionPane.ERROR_MESSAGE);
-            } catch (IOException ex) {}
+            } catch (IOException ex) {
+                JOptionPane.showMessageDialog(null, "Remote configuration program could not be started: " + ex.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
+            }
         }
     }
 
