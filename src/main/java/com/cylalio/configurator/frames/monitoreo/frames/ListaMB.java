@@ -190,7 +190,7 @@ public class ListaMB extends JPanel {
 					// altoPanel 100, cant is 4, so label i=5 goes to x=100, y=20. With altoPanel
 					// from 20 to 39, cant is 0: the division throws, and every label lands in a
 					// single row 100 px apart.
-					int cant = altoPanel / 20 - 1;
+					int cant = Math.max(altoPanel / 20 - 1, 0);
 					try {
 						x = (i / (cant)) * 100;
 					}
@@ -240,7 +240,7 @@ public class ListaMB extends JPanel {
 				// Ubica las etiquetas en columnas de 100 px segun el alto disponible
 				int x = 0;
 				int y = 0;
-				int cant = altoPanel / 20 - 1;
+				int cant = Math.max(altoPanel / 20 - 1, 0);
 				try {
 					x = (i / (cant)) * 100;
 				}
