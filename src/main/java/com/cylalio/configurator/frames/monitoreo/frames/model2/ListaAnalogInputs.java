@@ -135,6 +135,7 @@ public class ListaAnalogInputs extends JPanel {
 	 * Example: 1205 with 2 gives "12.05", the "5" padded to "05"; -1205 gives "-12.05".
 	 */
 	private String format(double num,int decimales) {
+		double raw=Math.abs(num);
 		num/=Math.pow(10.0,decimales);
 		String signo="";
 		
@@ -144,7 +145,7 @@ public class ListaAnalogInputs extends JPanel {
 		}
 		int entero=(int)num;
 		int mult=(int)Math.pow(10.0,decimales);
-		int dec=(int)(num*mult-entero*mult);
+		int dec=(int)((long)raw%mult);
 		
 		String val=signo+entero;
 		
@@ -168,10 +169,10 @@ public class ListaAnalogInputs extends JPanel {
                 if(i != indice){
                     boton.get(i).setEnabled(false);
                     texto.get(i).setEnabled(false);
-                    com.desactivarMonitoreo();
-                    com.activarEnvioActivacionAnalogica(indice,1);
-                    flagSelected = true;
                 }
+			com.desactivarMonitoreo();
+			com.activarEnvioActivacionAnalogica(indice,1);
+			flagSelected = true;
 		}
 		else {
 		    // Deselecting clears the lock, sends 0 for this channel and re-enables all rows.
