@@ -182,6 +182,7 @@ public class ListaAnalogOutputs extends JPanel {
 	 * truncated.
 	 */
 	private String format(double num,int decimales) {
+		double escalado=Math.abs(num);
 		num/=Math.pow(10.0,decimales);
 		String signo="";
 		
@@ -191,7 +192,7 @@ public class ListaAnalogOutputs extends JPanel {
 		}
 		int entero=(int)num;
 		int mult=(int)Math.pow(10.0,decimales);
-		int dec=(int)(num*mult-entero*mult);
+		int dec=(int)(escalado-(double)entero*mult);
 		
 		String val=signo+entero;
 		
