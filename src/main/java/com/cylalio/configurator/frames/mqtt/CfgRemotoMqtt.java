@@ -34,7 +34,7 @@ public class CfgRemotoMqtt extends JDialog {
 
 	public CfgRemotoMqtt() {
 		setResizable(false);
-		setPreferredSize(new Dimension(436, 314));
+		setPreferredSize(new Dimension(436, 340));
 		setModal(true);
 		setTitle("MQTT Connection");
 		// With a null layout, each component is placed and sized only by its own setBounds call.
@@ -101,6 +101,7 @@ public class CfgRemotoMqtt extends JDialog {
 		textTopic.setColumns(10);
 
 		caFile = new JTextField();
+		caFile.setBounds(100, 237, 262, 20);
 		getContentPane().add(caFile);
 		caFile.setColumns(10);
 
@@ -141,11 +142,13 @@ public class CfgRemotoMqtt extends JDialog {
 		getContentPane().add(lblTopic);
 
 		JLabel lblCA = new JLabel("CA file:");
+		lblCA.setBounds(10, 240, 80, 14);
 		getContentPane().add(lblCA);
 
 
 		JButton btnCA = new JButton("...");
 		btnCA.addActionListener(new BtnCAActionListener());
+		btnCA.setBounds(370, 235, 30, 23);
 		getContentPane().add(btnCA);
 		// The browse buttons are not focusable, so Tab moves only through the text fields and the
 		// OK and Cancel buttons.
@@ -173,12 +176,12 @@ public class CfgRemotoMqtt extends JDialog {
 
 		JButton btnCancel = new JButton("Cancel");
 		btnCancel.addActionListener(new BtnCancelActionListener());
-		btnCancel.setBounds(287, 240, 76, 23);
+		btnCancel.setBounds(287, 266, 76, 23);
 		getContentPane().add(btnCancel);
 
 		JButton btnOk = new JButton("OK");
 		btnOk.addActionListener(new BtnOkActionListener());
-		btnOk.setBounds(230, 240, 49, 23);
+		btnOk.setBounds(230, 266, 49, 23);
 		getContentPane().add(btnOk);
 
 
@@ -193,14 +196,15 @@ public class CfgRemotoMqtt extends JDialog {
 	}
 	private class BtnOkActionListener implements ActionListener {
 		/**
-		 * The fields are written in order. Integer.parseInt throws NumberFormatException on empty
-		 * or non-numeric port text. In that case the URL is already stored, the later fields are
-		 * not, and the dialog stays open.
+		 * The port text is parsed before any field is written. Integer.parseInt throws
+		 * NumberFormatException on empty or non-numeric port text. In that case nothing is
+		 * stored and the dialog stays open.
 		 */
 		public void actionPerformed(ActionEvent e) {
 
+			int port = Integer.parseInt(textPort.getText());
 			ConfigINI.getInstancia().setMqttUrl(textUrl.getText());
-			ConfigINI.getInstancia().setMqttPort(Integer.parseInt(textPort.getText()));
+			ConfigINI.getInstancia().setMqttPort(port);
 			ConfigINI.getInstancia().setMqttClientID(textClientID.getText());
 			ConfigINI.getInstancia().setMqttUser(textUser.getText());
 			ConfigINI.getInstancia().setMqttPass(textPass.getText());
