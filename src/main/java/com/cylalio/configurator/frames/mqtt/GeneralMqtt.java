@@ -99,6 +99,7 @@ public class GeneralMqtt extends JPanel
         catch (Exception ex)
         {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
@@ -157,17 +158,11 @@ public class GeneralMqtt extends JPanel
         // Cancel stays hidden on the main menu and is shown only once a sub-screen is selected.
         jButtonBack.setVisible(false);
 
-        try
-        {
-            // The sub-screens are built once here and reused; switching screens only swaps which
-            // one sits in jPanel5.
-            mqttcnx = new Mqtt(parent2);
-            publish = new Publish();
-            subscribe = new Subscribe();
-        }
-        catch (Exception e)
-        {
-        }
+        // The sub-screens are built once here and reused; switching screens only swaps which
+        // one sits in jPanel5.
+        mqttcnx = new Mqtt(parent2);
+        publish = new Publish();
+        subscribe = new Subscribe();
 
         /* DISTRIBUCION:
          * jpanel = border layout
