@@ -456,12 +456,8 @@ public class Mqtt extends JPanel{
 	{
 		if(change)
 		{
-		    // Change is cleared and the enable flag is stored before any check runs. After a false
-		    // return, getChange() reports nothing pending until the next edit, and the enable
-		    // state has already been written.
-		    change = false;
-		    
-		    SingletonConfiguracion.getInstancia().getMqttCnx().setEnable(jCheckBoxEnable.isSelected());
+		    // Change stays set and the enable flag is not stored until every check has passed.
+		    // After a false return, getChange() still reports the pending edits.
 		    
 		    // Checks run in a fixed order and stop at the first failure, showing one dialog per
 		    // attempt. Limits: host up to 280, client ID 1 to 40, username up to 80, password up
@@ -559,6 +555,8 @@ public class Mqtt extends JPanel{
             
             // Values are written only after every check has passed. Reparsing port and keep alive
             // here cannot fail because the same text was parsed above.
+		    change = false;
+		    SingletonConfiguracion.getInstancia().getMqttCnx().setEnable(jCheckBoxEnable.isSelected());
             SingletonConfiguracion.getInstancia().getMqttCnx().setHost(jTextIp.getText());
     		SingletonConfiguracion.getInstancia().getMqttCnx().setPort(Integer.parseInt(jTextPort.getText()));
     		SingletonConfiguracion.getInstancia().getMqttCnx().setEnc((EncrypMQTT)jComboEncrip.getSelectedItem());
@@ -623,7 +621,7 @@ public class Mqtt extends JPanel{
             if(chr == ' ')
             {
                 retorno = true;
-                break;
+                continue;
             }
             if(chr < 33 || chr > 126)
             {
