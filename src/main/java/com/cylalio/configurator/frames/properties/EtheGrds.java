@@ -212,7 +212,7 @@ public class EtheGrds  extends JDialog implements ListenerDeviceLocator,ActionLi
     }
 
     // A double-click locks the list and starts the access check for the chosen device.
-    if (e.getButton() == MouseEvent.BUTTON1 && e.getClickCount() == 2) {
+    if (e.getButton() == MouseEvent.BUTTON1 && e.getClickCount() == 2 && jList.getSelectedIndex() != -1) {
         jLabel1.setEnabled(false);
         jButtonConfig.setEnabled(false);
         jButtonRefresh.setEnabled(false);
@@ -245,6 +245,11 @@ public class EtheGrds  extends JDialog implements ListenerDeviceLocator,ActionLi
             {
                 this.dispose();
             }
+            jScrollPane1.setEnabled(true);
+            for (int i = 0; i < cantidadConectado.size(); i++) {
+              cantidadConectado.get(i).setEnabled(!encontrados.get(i).getIp().equals("No IP"));
+            }
+            jList.setListData(cantidadConectado);
             sinRespuesta();
             return;
         }
@@ -436,6 +441,8 @@ public class EtheGrds  extends JDialog implements ListenerDeviceLocator,ActionLi
   public void jComboMB_actionPerformed(ActionEvent e) {
     cantidadConectado.clear();
     jList.removeAll();
+    jList.setListData(cantidadConectado);
+    jButtonConfig.setEnabled(false);
     jLabelIp.setVisible(comboMode.getSelectedItem() == ModosConexion.EXTERNO);
     ip.setVisible(comboMode.getSelectedItem() == ModosConexion.EXTERNO);
     jPanel1.remove(jScrollPane1);
