@@ -105,7 +105,12 @@ public class MWcnx extends JDialog {
 		// each.
 		if(url.length()>100)
 			return;
-		Integer port = Integer.parseInt(jTextFieldPort.getText());
+		Integer port;
+		try {
+			port = Integer.parseInt(jTextFieldPort.getText());
+		} catch (NumberFormatException ex) {
+			return;
+		}
 		if(port<1||port>65535)
 			return;
 		String user = jTextFieldUser.getText();
