@@ -12,10 +12,10 @@ import java.util.Vector;
  */
 public class PruebaSinPass extends Thread implements ListenerDeviceLocator
 {
-  private int state=0;
+  private volatile int state=0;
   private DeviceInfo parametros;
-  private boolean access=false;
-  private boolean cerrado=false;
+  private volatile boolean access=false;
+  private volatile boolean cerrado=false;
   
   public PruebaSinPass(DeviceInfo parametros)
   {
@@ -33,8 +33,8 @@ public class PruebaSinPass extends Thread implements ListenerDeviceLocator
       {
         case 0:
           dl.addListener(this);
-          dl.autentificacion(parametros,"",2500);
           state=1;
+          dl.autentificacion(parametros,"",2500);
         break;
 
         case 1:
@@ -61,8 +61,8 @@ public class PruebaSinPass extends Thread implements ListenerDeviceLocator
   public void respuestaRecibidaACK()
   {
     // All three outcomes set cerrado, but only an ACK sets access.
-    cerrado=true;
     access=true;
+    cerrado=true;
     state=2;
   }
   public void respuestaRecibidaNAK()
