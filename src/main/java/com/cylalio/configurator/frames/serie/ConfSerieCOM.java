@@ -21,6 +21,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JToolBar;
@@ -59,7 +60,9 @@ public class ConfSerieCOM extends JDialog
       jList.setListData(devices);
     }
     catch(Exception ex)
-    {}
+    {
+      JOptionPane.showMessageDialog(null, "Could not list devices: " + ex, "Devices", JOptionPane.ERROR_MESSAGE);
+    }
   }
   
   private void jbInit() throws Exception
@@ -116,6 +119,7 @@ public class ConfSerieCOM extends JDialog
       }
     }catch(Exception ex)
     {
+      JOptionPane.showMessageDialog(this, "Could not list devices: " + ex, "Devices", JOptionPane.ERROR_MESSAGE);
     }
     jList.setListData(devices);
   }
@@ -136,6 +140,10 @@ public class ConfSerieCOM extends JDialog
     {
       // The list only shows "GRD" devices, so map the list index back to vecDisp.
       int index = jList.getSelectedIndex();
+      if(index < 0)
+      {
+        return;
+      }
       // For example, with vecDisp [GRD-A, X, GRD-B] the list shows [GRD-A, GRD-B]. Picking list
       // index 1 skips X and raises index to 2, which selects GRD-B.
       for(int i = 0 ; i <= index && i < vecDisp.size() ; i++)
