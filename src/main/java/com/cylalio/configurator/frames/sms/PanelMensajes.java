@@ -239,8 +239,10 @@ public class PanelMensajes extends JPanel {
                 }
 
                 tablaMensajes.setModel(new ModelTablaMensajes(SingletonConfiguracion.getInstancia().getMensajesSMS()));
-                // Selects the last row. This assumes the list is not empty after a change.
-                tablaMensajes.setRowSelectionInterval(tablaMensajes.getRowCount() - 1, tablaMensajes.getRowCount() - 1);
+                // Selects the last row, if the list is not empty after a change.
+                if (tablaMensajes.getRowCount() > 0) {
+                    tablaMensajes.setRowSelectionInterval(tablaMensajes.getRowCount() - 1, tablaMensajes.getRowCount() - 1);
+                }
                 tablaMensajes.repaint();
 
                 // One-shot: fires once, 100 ms later, to scroll the last row into view.
