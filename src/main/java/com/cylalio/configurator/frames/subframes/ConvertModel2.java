@@ -164,12 +164,14 @@ public class ConvertModel2 extends JDialog
     
     /**
      * Rebuilds the option combo with the options of the selected model. If the current model has
-     * xvarsc set, only options whose entry also has it are listed. Expects an item to be selected
-     * in the model combo.
+     * xvarsc set, only options whose entry also has it are listed. Leaves it empty if no item is
+     * selected in the model combo.
      */
     public void actualizarCombo(){
 	  boolean flag = false;
 	  comboBoxSubModel.removeAllItems();
+	  if (comboBoxModelSel.getSelectedItem() == null)
+	      return;
 	  // Colocar en el combo unicamente los valores correspondientes al modelo seleccionado
 	  flag = false;
 	  for (DataModel mmd : SingletonModels.getInstancia().getDataModel())
@@ -200,15 +202,17 @@ public class ConvertModel2 extends JDialog
       for (DataModel mmd : SingletonModels.getInstancia().getDataModel())
       {
 	  // If several entries match both model and option, the last one wins. If none matches,
-	  // seleccionado keeps its previous value.
-	  if(mmd.getModelo().contentEquals(((DataModel)comboBoxModelSel.getSelectedItem()).getModelo()))
+	  // OK does nothing.
+	  if(comboBoxModelSel.getSelectedItem() != null && mmd.getModelo().contentEquals(((DataModel)comboBoxModelSel.getSelectedItem()).getModelo()))
 	  {
-	      if(mmd.getOption().contentEquals((String)comboBoxSubModel.getSelectedItem()))
+	      if(mmd.getOption().equals(comboBoxSubModel.getSelectedItem()))
 	      {
          	  seleccionado = mmd;
 	      }
 	  }
       }
+      if (seleccionado == null)
+	  return;
       // Only this handler sets estadoFinal. Cancel leaves it false.
       estadoFinal = true;
       SingletonConfiguracion.getInstancia().setModeloReemplazo(seleccionado);
