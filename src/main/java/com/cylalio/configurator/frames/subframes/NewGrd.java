@@ -238,7 +238,9 @@ jPanel3.add(jLabel14,    new GridBagConstraints(0, 9, 2, 1, 0.0, 0.0
   public void Accept_actionPerformed(ActionEvent e) {
     // The model is stored before estadoFinal is set, so a caller that sees true finds it already
     // in place.
-    SingletonConfiguracion.getInstancia().setModeloBlanco((DataModel)jList.getSelectedValue());
+    DataModel sel=(DataModel)jList.getSelectedValue();
+    if (sel==null) return;
+    SingletonConfiguracion.getInstancia().setModeloBlanco(sel);
     estadoFinal=true;
     this.dispose();
   }
