@@ -514,7 +514,7 @@ public class PanelWifi extends JPanel implements ListenerComunicacionEvents, Act
         textFieldSSID.setText(redSeleccionada.getSsid());
         textFieldPass.setText("");
         textFieldKey.setText("");
-        comboBoxSecurity.setSelectedItem(redSeleccionada.getSeguridad());
+        comboBoxSecurity.setSelectedItem(redSeleccionada.getSeguridad().getSecuritySimplificado());
         // Security is set on the line above so the encryption list holds this network's options.
         comboBoxEncrypt.setSelectedItem(redSeleccionada.getSeguridad().getEncriptacion());
         comboBoxBand.setSelectedItem(BandaWifi.AUTOMATIC);
