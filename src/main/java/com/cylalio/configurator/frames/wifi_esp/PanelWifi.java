@@ -186,10 +186,6 @@ public class PanelWifi extends JPanel implements ListenerComunicacionEvents, Act
 			comboBoxChannel.addItem(item);
 		}
 		
-		for(ChannelWifi item:ChannelWifi.values()){
-			comboBoxChannel.addItem(item);
-		}
-		
 		chckbxShow.setBounds(211, 91, 61, 23);
 		chckbxShow.setOpaque(false);
 		chckbxShow.setFocusable(false);
@@ -462,7 +458,7 @@ public class PanelWifi extends JPanel implements ListenerComunicacionEvents, Act
 		textFieldKey.setText("");
 		// Security is selected before encryption so that the security listener, when it fires,
 		// rebuilds the encryption list that the next line selects from.
-		comboBoxSecurity.setSelectedItem(redSeleccionada.getSeguridad());
+		comboBoxSecurity.setSelectedItem(redSeleccionada.getSeguridad().getSecuritySimplificado());
 		comboBoxEncrypt.setSelectedItem(redSeleccionada.getSeguridad().getEncriptacion());
 		comboBoxBand.setSelectedItem(BandaWifi.AUTOMATIC);
 		comboBoxPower.setSelectedItem(PowerWifi.FULL);
@@ -652,7 +648,7 @@ public class PanelWifi extends JPanel implements ListenerComunicacionEvents, Act
 				textFieldSSID.setText(red.getSsid());
 				textFieldPass.setText("");
 				textFieldKey.setText("");
-				comboBoxSecurity.setSelectedItem(red.getSeguridad());
+				comboBoxSecurity.setSelectedItem(red.getSeguridad().getSecuritySimplificado());
 				comboBoxBand.setSelectedItem(BandaWifi.AUTOMATIC);
 				comboBoxPower.setSelectedItem(PowerWifi.FULL);
 				comboBoxChannel.setSelectedItem(ChannelWifi.AUTO);
