@@ -90,6 +90,8 @@ public class SingletonComandosConsola {
                     
                     desc = null;
                     cmd = null;
+                    ch = CanalesXML.CANAL_TRAMA_READ;
+                    tout = 10000;
                     localOnly = false;
                     dentroDeSeccion = true;
                     aws_ok = "OK";
@@ -141,7 +143,11 @@ public class SingletonComandosConsola {
                         localOnly = Boolean.parseBoolean(valor);
                         break;
                     case "tout":
-                        tout = Integer.parseInt(valor);
+                        try {
+                            tout = Integer.parseInt(valor);
+                        } catch (NumberFormatException e) {
+                            System.err.println("Valor de tout no válido: " + valor);
+                        }
                         break;
                     case "aws_ok":
                     	aws_ok = valor;                    	
