@@ -381,6 +381,8 @@ public class SingletonConfiguracion {
 		}
 
 		if (flagImposible) {
+			String rta = "The analog input type " + getInstancia().getEntradasAnalogicas().get(i).getTipoEntrada() + " not supported by input "
+					+ getInstancia().getEntradasAnalogicas().get(i).getName() + ". Modify and try again";
 
 			sims = (Vector<Sim>) simsCopy.clone();
 			puertoSerie = (Vector<SerialPort>) puertoSerieCopy.clone();
@@ -388,8 +390,7 @@ public class SingletonConfiguracion {
 			salidasDigitales = (Vector<DigitalOutputs>) salidasDigitalesCopy.clone();
 			entradasAnalogicas = (Vector<AnalogInputs>) entradasAnalogicasCopy.clone();
 
-			JOptionPane.showMessageDialog(null, "The analog input type " + getInstancia().getEntradasAnalogicas().get(i).getTipoEntrada() + " not supported by input "
-					+ getInstancia().getEntradasAnalogicas().get(i).getName() + ". Modify and try again", "ERROR", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null, rta, "ERROR", JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 
@@ -626,7 +627,7 @@ public class SingletonConfiguracion {
 							loop = false;
 						} catch (Exception ex) {
 							i++;
-							loop = true;
+							loop = i < version.split("\\.")[2].length();
 						}
 
 					} while (loop);
