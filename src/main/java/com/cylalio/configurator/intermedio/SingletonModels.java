@@ -29,12 +29,11 @@ public class SingletonModels {
      * parsed before the failure, and is empty if the file is absent.
      */
     private SingletonModels() {
-        try {
-            // Relative path, so it is resolved against the process working directory. Lines are
-            // decoded with the platform default charset.
-            File file = new File("Models.ini");
-            InputStream inputStream = new FileInputStream(file);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        // Relative path, so it is resolved against the process working directory. Lines are
+        // decoded with the platform default charset.
+        File file = new File("Models.ini");
+        try (InputStream inputStream = new FileInputStream(file);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
 
             while (true) {
                 String aux = reader.readLine();
@@ -153,7 +152,7 @@ public class SingletonModels {
                         }
                     } catch (Exception ex) {
                         dataModel.get(dataModel.size() - 1).setSatelital(false);
-                        dataModel.get(dataModel.size() - 1).setSlaveVersion("");
+                        dataModel.get(dataModel.size() - 1).setSatVer("");
                     }
                 } else if (aux.startsWith("SLAVE=")) {
                     try {
