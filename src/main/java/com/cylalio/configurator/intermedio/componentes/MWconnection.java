@@ -1,5 +1,6 @@
 package com.cylalio.configurator.intermedio.componentes;
 
+import java.util.Collections;
 import java.util.Vector;
 
 /**
@@ -18,7 +19,7 @@ public class MWconnection
 	private int inac=660;
 	private int retry=100;
 	private int wtime=2880;
-	private Vector<Integer> tiemposScheduler=new Vector<Integer>(8);
+	private Vector<Integer> tiemposScheduler=new Vector<Integer>(Collections.nCopies(8, 0));
 
 	public void setEnable(boolean enable){ this.enable=enable;	}
 	public boolean getEnable(){ return enable;	}
