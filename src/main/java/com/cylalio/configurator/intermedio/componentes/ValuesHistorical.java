@@ -26,7 +26,7 @@ public class ValuesHistorical {
         String[] datos = valor.split(",");
         this.canal = Integer.parseInt(datos [0], 16);
         int tamanio = Integer.parseInt(datos [1], 16);
-        switch(Tipos.getTipo(this.canal)) {
+        if (Tipos.getTipo(this.canal) != null) switch(Tipos.getTipo(this.canal)) {
             case ENTRADAS_DIGITALES:
                 // Digital input and output records: address at field 2, value at 3, timestamp at
                 // 4.
