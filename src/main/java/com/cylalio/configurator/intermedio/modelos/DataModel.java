@@ -187,6 +187,9 @@ public class DataModel
 		} catch (Exception e) {
 			aux2_low="999.999.999";
 			aux2_high="0.0.0";
+			setVersionLow(aux2_low);
+			setVersionHigh(aux2_high);
+			return;
 		}
 		
 		try {			
