@@ -260,6 +260,9 @@ public class EtheGrds extends JDialog implements ListenerDeviceLocator,
         }
         if (e.getButton() == MouseEvent.BUTTON1) {
             if (e.getClickCount() == 2) {
+                if (jList.getSelectedIndex() == -1) {
+                    return;
+                }
 
                 jList.setEnabled(false);
                 jButtonRefresh.setEnabled(false);
@@ -300,6 +303,7 @@ public class EtheGrds extends JDialog implements ListenerDeviceLocator,
                     if (fn.hayCambios()) {
                         this.dispose();
                     }
+                    desbloquea();
                     return;
                 }
 
@@ -438,6 +442,15 @@ public class EtheGrds extends JDialog implements ListenerDeviceLocator,
 
     }
 
+    private void desbloquea() {
+        sinRespuesta();
+        jButtonConfig.setEnabled(jList.getSelectedIndex() != -1);
+        for (int i = 0; i < jList.getModel().getSize(); i++) {
+            ((MyJLabel3) jList.getModel().getElementAt(i)).setEnabled(true);
+        }
+        jList.repaint();
+    }
+
     /**
      * Timer step. State 0 starts the password-less test. State 1 polls it each tick until it
      * finishes: on success the dialog closes with isSelected set, otherwise state 2 asks for a
@@ -490,6 +503,7 @@ public class EtheGrds extends JDialog implements ListenerDeviceLocator,
                                 "Communication error. Please check if the device is within the same subnetwork or the Password is wrong",
                                 "Error", JOptionPane.ERROR_MESSAGE);
             }
+            desbloquea();
             break;
         }
 
