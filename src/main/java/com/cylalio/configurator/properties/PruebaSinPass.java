@@ -16,10 +16,10 @@ public class PruebaSinPass extends Thread implements ListenerDeviceLocator {
      * 0 sends the request, 1 waits and polls every 10 ms, and 2 ends the loop. Only the listener
      * callbacks move the state from 1 to 2.
      */
-    private int state = 0;
+    private volatile int state = 0;
     private DeviceInfo parametros;
-    private boolean access = false;
-    private boolean cerrado = false;
+    private volatile boolean access = false;
+    private volatile boolean cerrado = false;
 
     public PruebaSinPass(DeviceInfo parametros) {
         this.parametros = parametros;
@@ -34,8 +34,8 @@ public class PruebaSinPass extends Thread implements ListenerDeviceLocator {
                 case 0: // Autentificacion primaria
                     // Registering before sending ensures the reply reaches this object.
                     dl.addListener(this);
-                    dl.autentificacion(parametros, "", 2000);
                     state = 1;
+                    dl.autentificacion(parametros, "", 2000);
                 break;
                 case 1:
                     try { sleep(10); }
@@ -61,8 +61,8 @@ public class PruebaSinPass extends Thread implements ListenerDeviceLocator {
     }
 
     public void respuestaRecibidaACK() {
-        cerrado = true;
         access = true;
+        cerrado = true;
         state = 2;
     }
 
