@@ -2,7 +2,7 @@ package com.cylalio.configurator.remoto;
 
 import com.cylalio.configurator.intermedio.componentes.enums.CanalesXML;
 
-import java.io.BufferedReader;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.Socket;
@@ -41,7 +41,7 @@ public class ThreadTxRx extends Thread {
 	
 	public void run() {
 		try {
-			BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+			DataInputStream in = new DataInputStream(socket.getInputStream());
 			// leo la primera linea, que me dice quien soy
 			// como ahi lee readLine, espero un fin de linea
 			socket.setSoTimeout(5000);
@@ -56,9 +56,12 @@ public class ThreadTxRx extends Thread {
 			// leo los mensajes en bloques
 			byte mensaje[] = new byte[300];
 			int cant = 0;
-			while ((cant = socket.getInputStream().read(mensaje)) > 0) {
+			while ((cant = in.read(mensaje, 0, 4)) > 0) {
+				in.readFully(mensaje, cant, 4 - cant);
+				cant = 4 + (((mensaje[2] & 0xFF) << 8) | (mensaje[3] & 0xFF)) + 1;
 				byte data[] = new byte[cant];
-				System.arraycopy(mensaje, 0, data, 0, cant);
+				System.arraycopy(mensaje, 0, data, 0, 4);
+				in.readFully(data, 4, cant - 4);
 				
 				String tx = new String(data);
 				tx = tx.substring(4, tx.length() - 1);
@@ -74,6 +77,7 @@ public class ThreadTxRx extends Thread {
 						break;
 				}
 			}
+			socket.close();
 		} catch (Exception e) {
 			try {
 				socket.close();
@@ -90,14 +94,15 @@ public class ThreadTxRx extends Thread {
 	}
 	
 	private byte [] comformarTrama(String trama, CanalesXML canal) {
-		byte data[] = new byte[trama.length() + 5]; // cabecera, trama y checksum
+		byte bytes[] = trama.getBytes();
+		byte data[] = new byte[bytes.length + 5]; // cabecera, trama y checksum
 		int resultado = 0;
 		
 		data[0] = (byte) INICIO_TRAMA;
 		data[1] = (byte) (canal.getNumeroCanal() & 0x00FF);
-		data[2] = (byte) ((trama.length() >> 8) & 0x00FF); // MSB
-		data[3] = (byte) (trama.length() & 0x00FF); // LSB
-		System.arraycopy(trama.getBytes(), 0, data, 4, trama.length());
+		data[2] = (byte) ((bytes.length >> 8) & 0x00FF); // MSB
+		data[3] = (byte) (bytes.length & 0x00FF); // LSB
+		System.arraycopy(bytes, 0, data, 4, bytes.length);
 		
 		// checksum: XOR de todos los bytes salvo el de inicio
 		for (int i = 1; i < data.length - 1; i++) {
