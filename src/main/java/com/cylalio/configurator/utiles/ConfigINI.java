@@ -26,6 +26,11 @@ public class ConfigINI {
 	 */
 	private static Properties properties = new Properties();
 
+	/**
+	 * Set when an existing file could not be read, so save does not replace it with a partial set.
+	 */
+	private static boolean noGuardar = false;
+
     private static final String FILE_NAME = System.getenv("ALLUSERSPROFILE") + File.separator + "Acmetron" + File.separator + "GRD Config" + File.separator
     		+ "Properties.ini";
     
@@ -138,6 +143,7 @@ public class ConfigINI {
 				flag = true;
 			}
 	        if (flag) {
+	        	try {
 	        	File file_old = new File(FILE_NAME_OLD);
 	        	if (file_old.exists()) {
 	                Path origen = Paths.get(FILE_NAME_OLD);
@@ -151,11 +157,22 @@ public class ConfigINI {
 	                // Same reason for REPLACE_EXISTING as in the branch above.
 	                Files.copy(origen, destino, StandardCopyOption.REPLACE_EXISTING);
 	        	}
+	        	} catch (Exception e) {
+	        		file.delete();
+	        		throw e;
+	        	}
 	        }
 			File file2 = new File(FILE_NAME);
             InputStream is2 = null;
+			noGuardar = file2.exists();
 			is2 = new FileInputStream(file2);
-			properties.load(is2);
+			try {
+				properties.load(is2);
+			} catch (Exception e) {
+				is2.close();
+				throw e;
+			}
+			noGuardar = false;
 			is2.close();	        
 		} catch (Exception ex) {
 			
@@ -916,13 +933,19 @@ public class ConfigINI {
 	
 	
 	private void save() {
+		if (noGuardar) {
+			return;
+		}
 		try {
 			// Rewrites the file from the whole in-memory set. Comment lines and the key order of
 			// the existing file are not kept, and Properties.store adds a timestamp line. Write
 			// failures are ignored, so memory and file can then differ.
 			FileOutputStream out = new FileOutputStream(new File(FILE_NAME));
-			properties.store(out, null);
-			out.close();
+			try {
+				properties.store(out, null);
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 		}
 	}
