@@ -94,6 +94,10 @@ public class LimitarSerie {
 				return false;
 			}
 			
+			if (!exit){
+				return false;
+			}
+			
 			int indice;
 			int bit;
 			try{
