@@ -173,7 +173,8 @@ public class DeviceLocator {
 			return false;
 		}
 		if (strPacket.startsWith("NAK") && (this.cmdEsperado == 2 || this.cmdEsperado == -1)) {
-			return true;
+			this.cmd = 3;
+			return false;
 		}
 		return true;
 	}
