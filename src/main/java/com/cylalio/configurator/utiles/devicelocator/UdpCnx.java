@@ -24,7 +24,7 @@ class UdpCnx implements Runnable, ActionListener {
 	private DatagramSocket socket;
 	private DatagramPacket packet;
 	byte[] buffer;
-	private boolean flagEspera;
+	private volatile boolean flagEspera;
 
 	// Listener del Timer1, cuenta hacia abajo desde el Timeout
 	@Override
@@ -67,7 +67,7 @@ class UdpCnx implements Runnable, ActionListener {
 			        envio = new String(comando);
 					msj = envio.getBytes();
 					ipDestino = InetAddress.getByName(ip);
-					DatagramSocket datagramSocket = new DatagramSocket(puerto);
+					DatagramSocket datagramSocket = socket = new DatagramSocket(puerto);
 			        datagramSocket.setSoTimeout(100);
 			        DatagramPacket inbound = new DatagramPacket(msj, msj.length, ipDestino, puerto);
 			        inSend = new DatagramPacket(inPacket, inPacket.length);
@@ -214,6 +214,10 @@ class UdpCnx implements Runnable, ActionListener {
 				adaptee.listenerResultado();
 			}
 		} catch (Exception e) {
+			if (socket != null) {
+				socket.close();
+			}
+			adaptee.listenerResultado();
 			JOptionPane.showMessageDialog(null,
 					"Communicaction Error. Try again.",
 					"ERROR", JOptionPane.ERROR_MESSAGE);
