@@ -262,6 +262,7 @@ public class Comunicacion{
 
 	Comando cmdTCP,cmdMODBUS;
 	private boolean sniOmitido = false;
+	private boolean mblOmitido = false;
 
 	// Maquina de estados de la busqueda y lectura de redes WiFi, avanzada por timerWifi
 	private ActionListener maquinaLeerRedesWifi = new ActionListener(){
@@ -2431,6 +2432,11 @@ public class Comunicacion{
         if (!SingletonConfiguracion.getInstancia().getModelo().getSoporteModbusInteligente()) {
             cmdMODBUS.removeSubComando("mql");
             cmdMODBUS.removeSubComando("mbl");
+            mblOmitido = true;
+        } else if (mblOmitido) {
+            cmdMODBUS.addSubComando(new Comando("mql", 2,"Modbus_setMaximaLongQry","Modbus_getMaximaLongQry"));
+            cmdMODBUS.addSubComando(new Comando("mbl", 2,"Modbus_setMaximaLongQryBits","Modbus_getMaximaLongQryBits"));
+            mblOmitido = false;
         }
     }
 
