@@ -108,6 +108,7 @@ public class TcpSSL extends MaquinaComunicacion {
       output.write(data);
     } catch (IOException ex) {
       System.out.println("No se pudo enviar por TCP");
+      connected = false;
     }
   }
 
