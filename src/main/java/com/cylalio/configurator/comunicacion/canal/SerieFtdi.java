@@ -65,7 +65,7 @@ public class SerieFtdi extends MaquinaComunicacion {
     try {
       serie.write(data);
     } catch (Exception e) {
-
+      connected = false;
     }
   }
 
