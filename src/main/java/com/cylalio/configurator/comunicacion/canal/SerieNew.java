@@ -66,7 +66,7 @@ public class SerieNew extends MaquinaComunicacion implements SerialPortEventList
     try {
       serialPort.writeBytes(data);
     } catch (Exception e) {
-
+      connected = false;
     }
   }
 
