@@ -164,6 +164,22 @@ class DeviceJobsTest {
     }
 
     @Test
+    void sendConfigurationKeepsTheAnalogAlarmLimitsRead() throws Exception {
+        // An mA2D input (2 decimals): 29 is read as 0.29, which must go back as 29, not 28.
+        Path store = standInStore("<ANALOG><AI0>itp=9 uni=0</AI0></ANALOG>\n<CHANALOG><AN0>ori=1 ido=0 erc=0 rbc=10"
+                + " ert=0 rbt=60 eba=1 min=29 max=57 hst=0 ndo=0 xdo=0 sht=0 sac=0 sma=0 smi=0 spr=0</AN0></CHANALOG>\n");
+        TestSupport.openMwConnection(c, server(startDevice("--model", "GRDMQ", "--store", store.toString()), "", ""));
+        getConfig();
+        click(c, "Send Configuration");
+        click(waitForWindow(MsjNoEnvio.class, w -> true, 10000), "OK");
+        IntercambioConfig exchange = waitForWindow(IntercambioConfig.class, w -> true, 10000);
+        waitUntil(() -> onEdt(() -> !exchange.isShowing()), 60000);
+        String held = Files.readString(store, StandardCharsets.ISO_8859_1);
+        assertTrue(held.contains(" min=29 max=57 "), held);
+        disconnect();
+    }
+
+    @Test
     void sendConfigurationWithBand() throws Exception {
         Path store = standInStore(SEED);
         TestSupport.openMwConnection(c, server(startDevice("--model", "GRDMQ", "--store", store.toString()), "", ""));
