@@ -174,11 +174,12 @@ public class Prog_mqtt
 
 	private void reload() {
 
-		// load adds to the sections already held, so they are cleared first.
-		iniFile.clear();
-
+		// load adds to the sections already held, so it reads into a fresh instance that
+		// replaces the held sections only once the whole file has loaded.
 		try (InputStream is = new FileInputStream( new File(fileName))) {
-			iniFile.load(is);
+			Wini loaded = new Wini();
+			loaded.load(is);
+			iniFile = loaded;
 
 			// The list is cleared only after a successful load. If the file cannot be opened or
 			// parsed, the previous entries remain and the error is ignored.
