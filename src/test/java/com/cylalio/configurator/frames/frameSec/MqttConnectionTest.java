@@ -310,6 +310,32 @@ class MqttConnectionTest {
         waitUntil(() -> SingletonConfiguracion.getInstancia().getCnxWifi() == other, 5000);
     }
 
+    @Test
+    @Order(10)
+    void removingATypedIdWithNoRowSelectedClearsTheField() {
+        onEdt(() -> Prog_mqtt.getInstancia().addListaCnx(new ConexionesMQTT(PREFIX + "ids", "127.0.0.1", "1883", "", "", "0", "", BASE, "", "", "dev7,dev9")));
+        FrameListaCnxMQTT list = openList();
+        MQTTcnx edit = editEntry(list, PREFIX + "ids");
+        click(edit, "IDs list ->");
+        FrameCnxMqtt ids = waitForWindow(FrameCnxMqtt.class, w -> true, 5000);
+        JTextField field = onEdt(() -> find(ids, JTextField.class, t -> true));
+        onEdt(() -> field.setText("dev7"));
+        synchronized (errors) {
+            errors.clear();
+        }
+        click(ids, "-");
+        waitUntil(() -> List.of("dev9").equals(cnx(PREFIX + "ids").getIdsCnx()), 5000);
+        assertEquals("", onEdt(() -> field.getText()));
+        synchronized (errors) {
+            assertEquals(List.of(), errors);
+        }
+        onEdt(ids::dispose);
+        click(edit, "Cancel");
+        waitUntil(() -> !edit.isShowing(), 5000);
+        click(list, "Close");
+        remove(cnx(PREFIX + "ids"));
+    }
+
     private static void readThroughBroker() {
         readThroughBroker(DEVICE, "GRD-MQ");
     }
