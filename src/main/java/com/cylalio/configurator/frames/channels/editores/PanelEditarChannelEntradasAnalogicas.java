@@ -995,7 +995,9 @@ public class PanelEditarChannelEntradasAnalogicas extends JDialog {
 	}
 	
 	public void setcambio(){
-		
+		// When nothing is selected, entrada keeps the current channel.
+		if(jList.getSelectedIndex()<0)
+			return;
 		entrada=jList.getSelectedIndex()+1;
 		int source=SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(entrada-1).getSource();
 		int decimales = 0;
