@@ -511,7 +511,9 @@ public class PanelEditarChannelEntradasPulsos extends JDialog {
     public void setcambio() {
 
 	// Every later read goes through entrada - 1, so entrada must be updated before anything else
-	// here.
+	// here. When nothing is selected, entrada keeps the current channel.
+	if (jList.getSelectedIndex() < 0)
+	    return;
 	entrada = jList.getSelectedIndex() + 1;
 
 	jLabelChannel.setText("" + entrada);
