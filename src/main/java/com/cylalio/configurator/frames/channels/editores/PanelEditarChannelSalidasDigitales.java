@@ -595,6 +595,9 @@ public class PanelEditarChannelSalidasDigitales extends JDialog {
 
 	public void setcambio() {
 		// The list index is 0-based and channels are 1-based. Selecting index 2 gives channel 3.
+		// When nothing is selected, entrada keeps the current channel.
+		if (jList2.getSelectedIndex() < 0)
+			return;
 		entrada = jList2.getSelectedIndex() + 1;
 		jLabelChannel.setText(entrada + "");
 		if (SingletonConfiguracion.getInstancia().getChannelDigitalOutputs()
