@@ -294,7 +294,10 @@ public class ModelTablaCanalEntradasAnalogicas extends DefaultTableModel
     @Override
     public Class getColumnClass(int c)
     {
-    	// The type comes from the row-0 value, which is a String for every column above.
+    	// The type comes from the row-0 value, which is a String for every column above; with no
+    	// rows it falls back to Object.
+    	if(getRowCount() == 0)
+    		return Object.class;
     	return getValueAt(0, c).getClass();
     }
 }
