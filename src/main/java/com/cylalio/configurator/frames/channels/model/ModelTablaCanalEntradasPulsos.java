@@ -96,7 +96,10 @@ public class ModelTablaCanalEntradasPulsos extends DefaultTableModel{
 	
 	@Override
 	public Class getColumnClass(int columnIndex) {
-		// Needs at least one row: the class comes from row 0's value.
+		// The class comes from row 0's value; with no rows it falls back to Object.
+		if(getRowCount() == 0){
+			return Object.class;
+		}
 		return getValueAt(0, columnIndex).getClass();
 	}
 }
