@@ -520,9 +520,6 @@ public class Publish extends JPanel {
         // Edits are written only when something changed since the last load or apply. With no
         // edits this returns true without checking any field and without notifying listeners.
         if (change) {
-            // The flag is cleared before the checks run, so it is already false whenever a check
-            // below returns false.
-            change = false;
             // The checks run field by field in screen order, and only the first failure is
             // reported, in a single error dialog. Topic fields allow at most 60 characters, format
             // fields 50, and the multi-send start, end and delimiter fields 10. Each length check
@@ -665,6 +662,7 @@ public class Publish extends JPanel {
             // This point is reached only when every field has passed both checks. Nothing is
             // written to the shared configuration before that, so a rejected apply leaves the
             // stored values unchanged.
+            change = false;
             MqttPublish dt = SingletonConfiguracion.getInstancia().getMqttPublish();
             
             dt.setFormatDIC(jTextFormatDIC.getText());
