@@ -364,7 +364,6 @@ public class Subscribe extends JPanel {
 	 */
 	public boolean aplicar() {
 		if (change) {
-			change = false;
 			for (int i = 0; i < 10; i++) {
 				// The length limit is checked before characters, so a topic that is too long is
 				// reported as too long even if it also holds invalid characters.
@@ -439,6 +438,7 @@ public class Subscribe extends JPanel {
 
 			// Reached only after every check passes, so a rejected value leaves the stored
 			// configuration untouched.
+			change = false;
 			for (int i=0;i<10;i++)
 				SingletonConfiguracion.getInstancia().getMqttSubscribe().setTopic(i, jTextSubs.get(i).getText());
 			// The serial topic is held at index 0 of its own subscribe list.
