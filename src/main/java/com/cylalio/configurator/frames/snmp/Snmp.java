@@ -234,9 +234,6 @@ public class Snmp extends JPanel {
 
   public boolean aplicar() {
     if (change) {
-      // The change flag is cleared before the checks run. After a rejected value, a second call
-      // returns true and writes nothing until another edit sets it again.
-      change = false;
 
 
       // Only length is checked first; the format is checked next by checkCaracteres.
@@ -276,6 +273,7 @@ public class Snmp extends JPanel {
 
       // Nothing is written to the shared configuration until every check has passed, so a rejected
       // apply leaves it untouched.
+      change = false;
       SingletonConfiguracion.getInstancia().getSnmpConfig().setEnable(jCheckBoxEnable.isSelected());
       SingletonConfiguracion.getInstancia().getSnmpConfig().setEnableTrap(jCheckBoxEnableTraps.isSelected());
       SingletonConfiguracion.getInstancia().getSnmpConfig().setIpManager1(ipManager1.getText());
