@@ -216,7 +216,6 @@ public class GeneralCarrier extends JPanel {
 	 */
 	public boolean aplicar(){
 		if(change){
-			change=false;
 			// The PIN may have at most 8 characters. An empty PIN passes both checks.
 			if(jTextPin.getText().length()>8){
 				JOptionPane.showMessageDialog(null,"Invalid PIN value, maximum lenght 8 characters.","ERROR",JOptionPane.ERROR_MESSAGE);
@@ -226,6 +225,7 @@ public class GeneralCarrier extends JPanel {
 				JOptionPane.showMessageDialog(null,"Invalid PIN value.","ERROR",JOptionPane.ERROR_MESSAGE);
 				return false;
 			}
+			change=false;
 			for(int i=0;i<SingletonConfiguracion.getInstancia().getSims().size();i++)
 				((Sim)SingletonConfiguracion.getInstancia().getSims().get(i)).setPin(jTextPin.getText());
 			// The selected main SIM index is copied into every Sim.
