@@ -161,6 +161,19 @@ class ChannelsTest extends TabJobSupport {
     }
 
     @Test
+    void analogAlarmLimitsAreStoredAsTyped() {
+        PanelEditarChannelEntradasAnalogicas add = add(open("jButtonEntradasAnalogicas", "pcea"), PanelEditarChannelEntradasAnalogicas.class);
+        source(add, "AI", "2");
+        press(add, "jCheckHistByAlarm");
+        onEdt(() -> {
+            ((JTextField) widget(add, "jTextAlarmMax")).setText("8.2");
+            ((JTextField) widget(add, "jTextAlarmMin")).setText("4.35");
+        });
+        ok(add);
+        assertEquals("AN3 AI2 4.35..8.2", read(() -> an(2)));
+    }
+
+    @Test
     void pulseChannel() {
         Object panel = open("jButtonEntradasPulsos", "pcep");
         PanelEditarChannelEntradasPulsos add = add(panel, PanelEditarChannelEntradasPulsos.class);
