@@ -149,4 +149,20 @@ class TabsTest {
         pressTab(cfg.solapa2);
         assertSame(cfg.jPanel2, cfg.wifiESP.getParent());
     }
+
+    @Test
+    @Order(6)
+    void aRefusedMwIdIsRefusedAgainWhenTheTabIsLeftAgain() {
+        newConfiguration(cfg, "GRD-XF");
+        pressTab(cfg.solapa3);
+        onEdt(() -> cfg.connection.jCheckBoxEnable.doClick());
+        typeAndCheck(cfg.connection.jTextId, "5000");
+        for (int i = 0; i < 2; i++) {
+            pressTab(cfg.solapa1);
+            assertEquals("Invalid ID value, must be a number between 1 and 4000", waitForMessage(T));
+            answerMessage("OK", T);
+            onEdt(() -> null);
+            assertEquals(3, cfg.idSolapaActual);
+        }
+    }
 }
