@@ -14,7 +14,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.cylalio.configurator.frames.channels.editores.PanelEditarChannelSalidasDigitales;
 import com.cylalio.configurator.frames.modbus.master.editores.PanelEditarQueries;
+import com.cylalio.configurator.intermedio.componentes.MensajeSMS;
 import com.cylalio.configurator.intermedio.componentes.enums.ComandosMB;
+import com.cylalio.configurator.intermedio.componentes.enums.TipoEntradaSalida;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -78,6 +80,34 @@ class ModbusTest extends TabJobSupport {
         confirmDelete(() -> read(() -> config().getQueries().size() == 1));
         assertEquals(List.of("MB-DO1@7"), read(this::queryList));
         assertEquals(List.of("O1 DO1", "O2 DO2", "O3 MB-DO1"), read(this::outputs));
+    }
+
+    @Test
+    void deletingAQueryMovesTheSmsOfLaterOutputsDown() {
+        newConfiguration("GRD-XF");
+        Object queries = queries();
+        addCoilQuery(queries, "1");
+        addCoilQuery(queries, "5");
+        pressTab(cfg, "Channels");
+        press(cfg.channels, "jButtonSalidasDigitales");
+        Object outputs = widget(cfg.channels, "pcsd");
+        addOutputChannel(outputs, "1");
+        addOutputChannel(outputs, "2");
+        // SMS1 is on O4; deleting the first query drops O3, so O4 becomes O3 and SMS1 follows it.
+        onEdt(() -> {
+            MensajeSMS m = new MensajeSMS();
+            m.setTipoEntrada(TipoEntradaSalida.SALIDA_DIGITAL);
+            m.setEntrada(4);
+            m.setNombre("SMS1");
+            config().getMensajesSMS().add(m);
+        });
+
+        queries = queries();
+        selectRow(widget(queries, "jTable"), 0);
+        press(queries, "jButtonDel");
+        confirmDelete(() -> read(() -> config().getQueries().size() == 1));
+        assertEquals(List.of("O1 DO1", "O2 DO2", "O3 MB-DO1"), read(this::outputs));
+        assertEquals(3, (int) read(() -> config().getMensajesSMS().get(0).getEntrada()));
     }
 
     @Test
