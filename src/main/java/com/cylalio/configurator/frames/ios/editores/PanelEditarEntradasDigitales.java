@@ -338,8 +338,8 @@ public class PanelEditarEntradasDigitales
 
 	public void jList_valueChanged(ListSelectionEvent e) {
 		// The entry being left is validated and stored before the selection moves on. If it is
-		// invalid, the list snaps back so the bad value stays on screen for correction.
-		if (!aplicar()){
+		// invalid, or the selection was cleared, the list snaps back so the value stays on screen.
+		if (jList.getSelectedIndex() == -1 || !aplicar()){
 			// Restore the previous selection without re-entering this handler
 			jList.removeListSelectionListener(listener);
 			jList.setSelectedIndex(entrada-1);
