@@ -852,6 +852,13 @@ public class PanelEditarQueries extends JDialog {
 	@e: Evento
 	*****************************************************************************/
 	public void jList1_valueChanged(ListSelectionEvent e) {
+		// A cleared selection puts the current query back, keeping the form as it is.
+		if(jList1.getSelectedIndex()<0) {
+			jList1.removeListSelectionListener(listener);
+			jList1.setSelectedIndex(entrada-1);
+			jList1.addListSelectionListener(listener);
+			return;
+		}
 		if(validarDatos() && guardarCambio()==true) {
 			change=true;
 			enviarAvisoApply();
