@@ -64,6 +64,17 @@ class IosTest extends TabJobSupport {
     }
 
     @Test
+    void clearingTheInputListKeepsTheInput() {
+        PanelEditarEntradasDigitales editor = openDigitalInput(0);
+        // A ctrl-click on the selected input clears the list's selection.
+        onEdt(() -> ((JList<?>) widget(editor, "jList")).clearSelection());
+        onEdt(() -> ((JTextField) widget(editor, "jTextFieldDivisor")).setText("7"));
+        ok(editor);
+
+        assertEquals(7, (int) read(() -> config().getEntradasDigitales().get(0).getDivisorContador()));
+    }
+
+    @Test
     void editAnalogInputType() {
         press(cfg.ios, "jButtonEntradaAnalogica");
         MiTablaEntradasAnalogicas table = onEdt(() -> find(cfg.ios, MiTablaEntradasAnalogicas.class, t -> true));
