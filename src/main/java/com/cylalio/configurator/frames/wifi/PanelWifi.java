@@ -607,7 +607,7 @@ public class PanelWifi extends JPanel implements ListenerComunicacionEvents, Act
                 textFieldSSID.setText(red.getSsid());
                 textFieldPass.setText("");
                 textFieldKey.setText("");
-                comboBoxSecurity.setSelectedItem(red.getSeguridad());
+                comboBoxSecurity.setSelectedItem(red.getSeguridad().getSecuritySimplificado());
                 comboBoxBand.setSelectedItem(BandaWifi.AUTOMATIC);
                 comboBoxPower.setSelectedItem(PowerWifi.FULL);
                 comboBoxChannel.setSelectedItem(ChannelWifi.AUTO);
