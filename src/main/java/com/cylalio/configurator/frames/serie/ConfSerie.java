@@ -228,6 +228,10 @@ public class ConfSerie extends JDialog
     if(e.getButton() == MouseEvent.BUTTON1 && 
        e.getClickCount() == 2)
     {
+      if(jList.getSelectedIndex() < 0)
+      {
+        return;
+      }
       if(cantidadConectado.get(jList.getSelectedIndex()).getTipoUSB() == 1)
       {
         SingletonSoftConfig.getInstancia().setSerialPort(cantidadConectado.get(jList.getSelectedIndex()).getNumPuerto());
