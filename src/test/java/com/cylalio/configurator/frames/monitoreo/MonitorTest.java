@@ -116,6 +116,17 @@ class MonitorTest {
     }
 
     @Test
+    @Order(4)
+    void showsTheAnalogValueDigitsAsReported() {
+        // 29 with two decimals is 0.29, not the 0.28 that truncating 0.29 * 100 gives
+        doubleClickRow(mm.jTableAN, 0);
+        PanelEditAnalog d = waitForWindow(PanelEditAnalog.class, w -> true, 5000);
+        onEdt(() -> find(d, JTextField.class, f -> true).setText("29"));
+        click(d, "Apply");
+        waitUntil(() -> onEdt(() -> "0.29 mA".equals(mm.jTableAN.getValueAt(0, 2))), 10000);
+    }
+
+    @Test
     @Order(5)
     void setsAndSyncsTheClock() {
         int year = Calendar.getInstance().get(Calendar.YEAR);
