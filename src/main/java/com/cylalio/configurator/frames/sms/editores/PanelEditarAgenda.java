@@ -293,11 +293,12 @@ public class PanelEditarAgenda extends JDialog {
   }
 
   /**
-   * The current form is applied before the selection switches. If it is invalid, the previous
-   * entry is reselected with the listener detached, so the revert does not run aplicar again.
+   * The current form is applied before the selection switches. If it is invalid, or the selection
+   * was cleared, the previous entry is reselected with the listener detached, so the revert does
+   * not run aplicar again.
    */
   public void jList2_valueChanged(ListSelectionEvent e) {
-    if (!aplicar()) {
+    if (jList2.getSelectedIndex() == -1 || !aplicar()) {
       jList2.removeListSelectionListener(listener);
       jList2.setSelectedIndex(entrada - 1);
       jList2.addListSelectionListener(listener);
