@@ -481,8 +481,8 @@ public class PanelEditarMensajes extends JDialog {
 
 	public void jList2_valueChanged(ListSelectionEvent e) {
 		// Moving to another message first saves the one being edited. If its text is rejected, the
-		// list goes back to that row.
-		if (aplicar()) {
+		// list goes back to that row, as it does when the selection was cleared.
+		if (jList2.getSelectedIndex() != -1 && aplicar()) {
 			actualizar();
 		} else {
 
