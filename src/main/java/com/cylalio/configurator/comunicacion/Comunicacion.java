@@ -4962,7 +4962,7 @@ public class Comunicacion{
 			{
 				
 			}
-            double rta = val / Math.pow((double)10, (double)decimales);
+            double rta = val / Math.pow(10, decimales);
             SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(indice).setHistAlarmMin(rta);
             return true;
 		}
@@ -4994,7 +4994,7 @@ public class Comunicacion{
 			{
 
 			}
-            double rta = val / Math.pow((double)10, (double)decimales);
+            double rta = val / Math.pow(10, decimales);
             SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(indice).setHistAlarmMax(rta);
 
             return true;
@@ -5026,7 +5026,7 @@ public class Comunicacion{
 			{
 				
 			}
-            double rta = val / Math.pow((double)10, (double)decimales);
+            double rta = val / Math.pow(10, decimales);
             SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(indice).setHistAlarmHist(rta);
             return true;
 		}
@@ -5248,7 +5248,7 @@ public class Comunicacion{
 		}
         // This reverses the setter's scaling. 12.34 with 2 decimals gives 1234. The result is
         // rounded to the nearest integer, so floating-point error does not lose a unit.
-        int rta2 =(int) Math.round(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(indice).getHistAlarmMin() * Math.pow((double)10, (double)decimales));
+        int rta2 =(int) Math.round(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(indice).getHistAlarmMin() * Math.pow(10, decimales));
 		rta +=  rta2;
 		return rta;
 	}
@@ -5273,7 +5273,7 @@ public class Comunicacion{
 			
 		}
         // Same reverse scaling as ChannelAI_getHistAlarmMin. The result is rounded to an int.
-        int rta2 =(int) Math.round(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(indice).getHistAlarmMax() * Math.pow((double)10, (double)decimales));
+        int rta2 =(int) Math.round(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(indice).getHistAlarmMax() * Math.pow(10, decimales));
 		rta +=  rta2;
 		return rta;
 	}
@@ -5298,7 +5298,7 @@ public class Comunicacion{
 			
 		}
         // Same reverse scaling as ChannelAI_getHistAlarmMin. The result is rounded to an int.
-        int rta2 =(int) Math.round(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(indice).getHistAlarmHist() * Math.pow((double)10, (double)decimales));
+        int rta2 =(int) Math.round(SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(indice).getHistAlarmHist() * Math.pow(10, decimales));
 		rta +=  rta2;
 		return rta;
 	}
@@ -6352,7 +6352,7 @@ public class Comunicacion{
                 if ((aux & 1) == 1) {
                     des.add((DestinatarioSMS) SingletonConfiguracion.getInstancia().getDestinatariosSMS().get(ind));
                 }
-                aux = (int) (aux >> 1);
+                aux = aux >> 1;
                 ind++;
             }
             ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).setDestinatario(des);

@@ -66,7 +66,7 @@ public class ThreadTxRx extends Thread {
 				String tx = new String(data);
 				tx = tx.substring(4, tx.length() - 1);
 				
-				int tipo = (int) data[1];
+				int tipo = data[1];
 				
 				switch (CanalesXML.getCanalesXML(tipo)) {
 					case CANAL_TRAMA_READ:
