@@ -982,7 +982,7 @@ public class Comunicacion{
 				rtaBandaEscritura = false;
 				// Requires at least one SIM in the configuration; the band always comes from the
 				// first SIM.
-				send("<BAND>bnd=" + ((Sim) SingletonConfiguracion.getInstancia().getSims().get(0)).getBandaGSM().numeroDeBanda() + "</BAND>", CanalesXML.CANAL_TRAMA_WRITE);								
+				send("<BAND>bnd=" + SingletonConfiguracion.getInstancia().getSims().get(0).getBandaGSM().numeroDeBanda() + "</BAND>", CanalesXML.CANAL_TRAMA_WRITE);								
 				estado = EstadosComunicacion.VERIFICO_TIMEOUT_MODELO_EN_ESCRITURA;
 				break;
 				
@@ -2634,7 +2634,7 @@ public class Comunicacion{
      */
     public boolean SerialPort_setBaudrate(Integer indice, String baudrate) {
         try {
-            ((SerialPort) SingletonConfiguracion.getInstancia().getSerialPort().get(indice)).setBaudrate(Baudrate.getBaudrate(Integer.parseInt(baudrate)));
+            SingletonConfiguracion.getInstancia().getSerialPort().get(indice).setBaudrate(Baudrate.getBaudrate(Integer.parseInt(baudrate)));
         } catch (Exception ex) {            
             return false;
         }
@@ -2648,7 +2648,7 @@ public class Comunicacion{
     public boolean SerialPort_setParidad(Integer indice, String paridad) {
 
         try {
-            ((SerialPort) SingletonConfiguracion.getInstancia().getSerialPort().get(indice)).setParidad(Paridad.getParidad(Integer.parseInt(paridad)));
+            SingletonConfiguracion.getInstancia().getSerialPort().get(indice).setParidad(Paridad.getParidad(Integer.parseInt(paridad)));
         } catch (Exception ex) {            
             return false;
         }
@@ -2661,7 +2661,7 @@ public class Comunicacion{
     public boolean SerialPort_setBitStop(Integer indice, String bitStop) {
 
         try {
-            ((SerialPort) SingletonConfiguracion.getInstancia().getSerialPort().get(indice)).setBitStop(BitStop.getBitStop(Integer.parseInt(bitStop)));
+            SingletonConfiguracion.getInstancia().getSerialPort().get(indice).setBitStop(BitStop.getBitStop(Integer.parseInt(bitStop)));
 
         } catch (Exception ex) {            
             return false;
@@ -4335,12 +4335,12 @@ public class Comunicacion{
 	// Tipo Entrada
 	public String AnalogInputs_getTipoEntrada(Integer id, String valor) {
 		// Throws if id is outside the analog input list, because get(id) is not range-checked.
-		return "" + ((AnalogInputs) SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(id)).getTipoEntrada().getValue();
+		return "" + SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(id).getTipoEntrada().getValue();
 	}
 
 	// Unidad
 	public String AnalogInputs_getUnidad(Integer id, String valor) {
-		return "" + ((AnalogInputs) SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(id)).getUnidad().getValue();
+		return "" + SingletonConfiguracion.getInstancia().getEntradasAnalogicas().get(id).getUnidad().getValue();
 	}
 
 	// Channel Digital Inputs
@@ -4432,7 +4432,7 @@ public class Comunicacion{
 			// A non-numeric text, an id outside the list, or any failure from the enum lookup
 			// returns false, and the channel keeps its previous source type.
 			Valor = Integer.parseInt(valor);
-			((ChannelDigitalInputs) SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id)).setTipoSource(TipoSourceEntradaDigital.getTipoSourceEntradaDigital(Valor));
+			SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id).setTipoSource(TipoSourceEntradaDigital.getTipoSourceEntradaDigital(Valor));
 		} catch (Exception e) {
 			return false;
 		}
@@ -4447,7 +4447,7 @@ public class Comunicacion{
 			// The channel stores the source index one higher than the wire value: "0" is kept as
 			// 1, and ChannelDI_getIndiceOrigen subtracts it again.
 			Valor = Integer.parseInt(valor) + 1;
-			((ChannelDigitalInputs) SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id)).setSource(Valor);
+			SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id).setSource(Valor);
 		} catch (Exception e) {
 			return false;
 		}
@@ -4462,7 +4462,7 @@ public class Comunicacion{
 			// that does not parse returns false and leaves the flag untouched.
 			Valor = Integer.parseInt(valor);
 
-			((ChannelDigitalInputs) SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id)).setReportsByChange((Valor == 1));
+			SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id).setReportsByChange((Valor == 1));
 		} catch (Exception e) {
 			return false;
 		}
@@ -4474,7 +4474,7 @@ public class Comunicacion{
 		int Valor;
 		try {
 			Valor = Integer.parseInt(valor);
-			((ChannelDigitalInputs) SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id)).setEnableReportsByTime((Valor == 1));
+			SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id).setEnableReportsByTime((Valor == 1));
 		} catch (Exception e) {
 			return false;
 		}
@@ -4486,7 +4486,7 @@ public class Comunicacion{
 		int Valor;
 		try {
 			Valor = Integer.parseInt(valor);
-			((ChannelDigitalInputs) SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id)).setReportsByTime(Valor);
+			SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id).setReportsByTime(Valor);
 		} catch (Exception e) {
 			return false;
 		}
@@ -4498,7 +4498,7 @@ public class Comunicacion{
 		int Valor;
 		try {
 			Valor = Integer.parseInt(valor);
-			((ChannelDigitalInputs) SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id)).setHistoricalByChangeTotal(Valor);
+			SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id).setHistoricalByChangeTotal(Valor);
 		} catch (Exception e) {
 			return false;
 		}
@@ -4531,35 +4531,35 @@ public class Comunicacion{
 
 	// Origen
 	public String ChannelDI_getOrigen(Integer id, String valor) {
-		return "" + ((ChannelDigitalInputs) SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id)).getTipoSource().getValue();
+		return "" + SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id).getTipoSource().getValue();
 	}
 
 	// Indice de Origen
 	public String ChannelDI_getIndiceOrigen(Integer id, String valor) {
 		// Undoes the +1 applied when the index was set, so the text read back matches the text
 		// written.
-		return "" + (((ChannelDigitalInputs) SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id)).getSource() - 1);
+		return "" + (SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id).getSource() - 1);
 	}
 
 	// Hab. Reportes por Cambio
 	public String ChannelDI_getHabReportsByChange(Integer id, String valor) {
 		// Booleans travel as "1" or "0", matching the == 1 test in the setters.
-		return ((ChannelDigitalInputs) SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id)).getReportsByChange() ? "1" : "0";
+		return SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id).getReportsByChange() ? "1" : "0";
 	}
 
 	// Hab. Reportes por Tiempo
 	public String ChannelDI_getHabReportsByTime(Integer id, String valor) {
-		return ((ChannelDigitalInputs) SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id)).getEnableReportsByTime() ? "1" : "0";
+		return SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id).getEnableReportsByTime() ? "1" : "0";
 	}
 
 	// Reportes por Tiempo
 	public String ChannelDI_getReportsByTime(Integer id, String valor) {
-		return "" + ((ChannelDigitalInputs) SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id)).getReportsByTime();
+		return "" + SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id).getReportsByTime();
 	}
 
 	// Historico por Cambio
 	public String ChannelDI_getHistoricalByChange(Integer id, String valor) {
-		return ((ChannelDigitalInputs) SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id)).getHistoricalByChangeTotal();
+		return SingletonConfiguracion.getInstancia().getChannelDigitalInputs().get(id).getHistoricalByChangeTotal();
 	}
 
 	// Channel Digital Outputs
@@ -4637,7 +4637,7 @@ public class Comunicacion{
 		int Valor;
 		try {
 			Valor = Integer.parseInt(valor);
-			((ChannelDigitalOutputs) SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id))
+			SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id)
 					.setTipoSource(TipoSourceSalidaDigital.getTipoSourceSalidaDigital(Valor));
 		} catch (Exception e) {
 			return false;
@@ -4652,7 +4652,7 @@ public class Comunicacion{
 		try {
 			// Stored one higher than the wire value; ChannelDO_getIndiceOrigen subtracts it again.
 			Valor = Integer.parseInt(valor) + 1;
-			((ChannelDigitalOutputs) SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id)).setSource(Valor);
+			SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id).setSource(Valor);
 		} catch (Exception e) {
 			return false;
 		}
@@ -4665,7 +4665,7 @@ public class Comunicacion{
 		try {
 			Valor = Integer.parseInt(valor);
 
-			((ChannelDigitalOutputs) SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id)).setReportsByChange((Valor == 1));
+			SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id).setReportsByChange((Valor == 1));
 		} catch (Exception e) {
 			return false;
 		}
@@ -4677,7 +4677,7 @@ public class Comunicacion{
 		int Valor;
 		try {
 			Valor = Integer.parseInt(valor);
-			((ChannelDigitalOutputs) SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id)).setEnableReportsByTime((Valor == 1));
+			SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id).setEnableReportsByTime((Valor == 1));
 		} catch (Exception e) {
 			return false;
 		}
@@ -4689,7 +4689,7 @@ public class Comunicacion{
 		int Valor;
 		try {
 			Valor = Integer.parseInt(valor);
-			((ChannelDigitalOutputs) SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id)).setReportsByTime(Valor);
+			SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id).setReportsByTime(Valor);
 		} catch (Exception e) {
 			return false;
 		}
@@ -4702,7 +4702,7 @@ public class Comunicacion{
 
 		try {
 			Valor = Integer.parseInt(valor);
-			((ChannelDigitalOutputs) SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id)).setHistoricalByChangeTotal(Valor);
+			SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id).setHistoricalByChangeTotal(Valor);
 		} catch (Exception e) {
 			return false;
 		}
@@ -4736,33 +4736,33 @@ public class Comunicacion{
 
 	// Origen
 	public String ChannelDO_getOrigen(Integer id, String valor) {
-		return "" + ((ChannelDigitalOutputs) SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id)).getTipoSource().getValue();
+		return "" + SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id).getTipoSource().getValue();
 	}
 
 	// Indice de Origen
 	public String ChannelDO_getIndiceOrigen(Integer id, String valor) {
 		// Reverses the +1 added by ChannelDO_setIndiceOrigen.
-		return "" + (((ChannelDigitalOutputs) SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id)).getSource() - 1);
+		return "" + (SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id).getSource() - 1);
 	}
 
 	// Hab. Reportes por Cambio
 	public String ChannelDO_getHabReportsByChange(Integer id, String valor) {
-		return ((ChannelDigitalOutputs) SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id)).getReportsByChange() ? "1" : "0";
+		return SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id).getReportsByChange() ? "1" : "0";
 	}
 
 	// Hab. Reportes por Tiempo
 	public String ChannelDO_getHabReportsByTime(Integer id, String valor) {
-		return ((ChannelDigitalOutputs) SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id)).getEnableReportsByTime() ? "1" : "0";
+		return SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id).getEnableReportsByTime() ? "1" : "0";
 	}
 
 	// Reportes por Tiempo
 	public String ChannelDO_getReportsByTime(Integer id, String valor) {
-		return "" + ((ChannelDigitalOutputs) SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id)).getReportsByTime();
+		return "" + SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id).getReportsByTime();
 	}
 
 	// Historico por Cambio
 	public String ChannelDO_getHistoricalByChange(Integer id, String valor) {
-		return ((ChannelDigitalOutputs) SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id)).getHistoricalByChangeTotal();
+		return SingletonConfiguracion.getInstancia().getChannelDigitalOutputs().get(id).getHistoricalByChangeTotal();
 	}
 
 	// Channel Analog Inputs
@@ -4844,7 +4844,7 @@ public class Comunicacion{
 		int Valor;
 		try {
 			Valor = Integer.parseInt(valor);
-			((ChannelAnalogInputs) SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(id)).setTipoSource(TipoSourceEntradaAnalogica
+			SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(id).setTipoSource(TipoSourceEntradaAnalogica
 					.getTipoSourceEntradaAnalogica(Valor));
 		} catch (Exception e) {
 			return false;
@@ -4859,7 +4859,7 @@ public class Comunicacion{
 		try {
 			// Stored one higher than the wire value, like the digital source indices.
 			Valor = Integer.parseInt(valor) + 1;
-			((ChannelAnalogInputs) SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(id)).setSource(Valor);
+			SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(id).setSource(Valor);
 		} catch (Exception e) {
 			return false;
 		}
@@ -4873,7 +4873,7 @@ public class Comunicacion{
 			// Unlike the other Hab setters, this one stores the parsed integer as is rather than
 			// reducing it to a boolean.
 			Valor = Integer.parseInt(valor);
-			((ChannelAnalogInputs) SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(id)).setRepChangeHab(Valor);
+			SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(id).setRepChangeHab(Valor);
 		} catch (Exception e) {
 			return false;
 		}
@@ -4885,7 +4885,7 @@ public class Comunicacion{
 		int Valor;
 		try {
 			Valor = Integer.parseInt(valor);
-			((ChannelAnalogInputs) SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(id)).setReportsPorcentaje(Valor);
+			SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(id).setReportsPorcentaje(Valor);
 		} catch (Exception e) {
 			return false;
 		}
@@ -4898,7 +4898,7 @@ public class Comunicacion{
 		try {
 			// Only 1 enables reports by time; any other integer disables them.
 			Valor = Integer.parseInt(valor);
-			((ChannelAnalogInputs) SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(id)).setRepTimeHab((Valor == 1));
+			SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(id).setRepTimeHab((Valor == 1));
 		} catch (Exception e) {
 			return false;
 		}
@@ -4910,7 +4910,7 @@ public class Comunicacion{
 		int Valor;
 		try {
 			Valor = Integer.parseInt(valor);
-			((ChannelAnalogInputs) SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(id)).setRepTiempo(Valor);
+			SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(id).setRepTiempo(Valor);
 		} catch (Exception e) {
 			return false;
 		}
@@ -4922,7 +4922,7 @@ public class Comunicacion{
 		int Valor;
 		try {
 			Valor = Integer.parseInt(valor);
-			((ChannelAnalogInputs) SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(id)).setHistAlarmTotal(Valor);
+			SingletonConfiguracion.getInstancia().getChannelAnalogInputs().get(id).setHistAlarmTotal(Valor);
 		} catch (Exception e) {
 			return false;
 		}
@@ -6218,7 +6218,7 @@ public class Comunicacion{
         for (int i = SingletonConfiguracion.getInstancia().getMensajesSMS().size(); i < (timeout + 1); i++) {
             SingletonConfiguracion.getInstancia().getMensajesSMS().add(new MensajeSMS());
             if (i == timeout) {
-                ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).setNombre("SMS" + (timeout + 1));
+                SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).setNombre("SMS" + (timeout + 1));
             }
         }
         return true;
@@ -6235,7 +6235,7 @@ public class Comunicacion{
             if (val < 0 || val > 254) {
                 throw new Exception("");
             }
-            ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).setEntrada(val + 1);
+            SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).setEntrada(val + 1);
         } catch (Exception ex) {
             return false;
         }
@@ -6252,7 +6252,7 @@ public class Comunicacion{
             if (val < 1 || val > 254) {
                 throw new Exception("");
             }
-            ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).setTipoEntrada(TipoEntradaSalida.getTipoEntradaSalida(val));
+            SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).setTipoEntrada(TipoEntradaSalida.getTipoEntradaSalida(val));
         } catch (Exception ex) {
             return false;
         }
@@ -6265,7 +6265,7 @@ public class Comunicacion{
             if (val < 1 || val > 254) {
                 throw new Exception("");
             }
-            ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).setTipoHistorico(val);
+            SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).setTipoHistorico(val);
         } catch (Exception ex) {
             return false;
         }
@@ -6282,7 +6282,7 @@ public class Comunicacion{
             if (val < 1 || val > 254) {
                 throw new Exception("");
             }
-            ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).setEscalado(ScaledType.getScaledType(val));
+            SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).setEscalado(ScaledType.getScaledType(val));
         } catch (Exception ex) {
             return false;
         }
@@ -6294,7 +6294,7 @@ public class Comunicacion{
      */
     public boolean Sms_setPuntoA(Integer timeout, String banda) {
         try {
-            ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).setPuntoAtx(Double.parseDouble(banda));
+            SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).setPuntoAtx(Double.parseDouble(banda));
         } catch (Exception ex) {
             return false;
         }
@@ -6303,7 +6303,7 @@ public class Comunicacion{
 
     public boolean Sms_setPuntoB(Integer timeout, String banda) {
         try {
-            ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).setPuntoBtx(Double.parseDouble(banda));
+            SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).setPuntoBtx(Double.parseDouble(banda));
         } catch (Exception ex) {
             return false;
         }
@@ -6316,7 +6316,7 @@ public class Comunicacion{
             if (val < 1 || val > 254) {
                 throw new Exception("");
             }
-            ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).setDecimales(val);
+            SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).setDecimales(val);
         } catch (Exception ex) {
             return false;
         }
@@ -6330,7 +6330,7 @@ public class Comunicacion{
     public boolean Sms_setMensaje(Integer timeout, String banda) {
         try {
             banda = banda.replace("_", " ");
-            ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).setMensaje(banda);
+            SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).setMensaje(banda);
         } catch (Exception ex) {
             return false;
         }
@@ -6350,12 +6350,12 @@ public class Comunicacion{
             // Cada bit encendido selecciona el destinatario de la agenda con ese indice
             while (aux != 0) {
                 if ((aux & 1) == 1) {
-                    des.add((DestinatarioSMS) SingletonConfiguracion.getInstancia().getDestinatariosSMS().get(ind));
+                    des.add(SingletonConfiguracion.getInstancia().getDestinatariosSMS().get(ind));
                 }
                 aux = aux >> 1;
                 ind++;
             }
-            ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).setDestinatario(des);
+            SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).setDestinatario(des);
         } catch (Exception ex) {
             return false;
         }
@@ -6386,38 +6386,38 @@ public class Comunicacion{
      * The stored value is one higher than the wire value. See Sms_setEntrada.
      */
     public String Sms_getEntrada(Integer timeout, String banda) {
-        return (((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).getEntrada() - 1) + "";
+        return (SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).getEntrada() - 1) + "";
     }
 
     public String Sms_getTipoEntrada(Integer timeout, String banda) {
-        return ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).getTipoEntrada().getValue() + "";
+        return SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).getTipoEntrada().getValue() + "";
     }
 
     public String Sms_getTipoHistorico(Integer timeout, String banda) {
-        return ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).getTipoHistorico() + "";
+        return SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).getTipoHistorico() + "";
     }
 
     public String Sms_getEscalado(Integer timeout, String banda) {
-        return ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).getEscalado().getValue() + "";
+        return SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).getEscalado().getValue() + "";
     }
 
     public String Sms_getPuntoA(Integer timeout, String banda) {
-        return ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).getPuntoAtx() + "";
+        return SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).getPuntoAtx() + "";
     }
 
     public String Sms_getPuntoB(Integer timeout, String banda) {
-        return ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).getPuntoBtx() + "";
+        return SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).getPuntoBtx() + "";
     }
 
     public String Sms_getDecimales(Integer timeout, String banda) {
-        return ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).getDecimales() + "";
+        return SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).getDecimales() + "";
     }
 
     /**
      * Spaces go out as underscores, matching the inverse step in Sms_setMensaje.
      */
     public String Sms_getMensaje(Integer timeout, String banda) {
-        String aux = ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).getMensaje();
+        String aux = SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).getMensaje();
         aux = aux.replace(" ", "_");
         return aux + "";
     }
@@ -6429,10 +6429,10 @@ public class Comunicacion{
      */
     public String Sms_getDestino(Integer timeout, String banda) {
         int aux = 0, aux2 = 0;
-        for (DestinatarioSMS desti : ((MensajeSMS) SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout)).getDestinatario()) {
+        for (DestinatarioSMS desti : SingletonConfiguracion.getInstancia().getMensajesSMS().get(timeout).getDestinatario()) {
             for (aux2 = 0; aux2 < SingletonConfiguracion.getInstancia().getDestinatariosSMS().size(); aux2++) {
-                if (((DestinatarioSMS) SingletonConfiguracion.getInstancia().getDestinatariosSMS().get(aux2)).getName().contentEquals(desti.getName())) {
-                    if (((DestinatarioSMS) SingletonConfiguracion.getInstancia().getDestinatariosSMS().get(aux2)).getNumber().contentEquals(desti.getNumber())) {
+                if (SingletonConfiguracion.getInstancia().getDestinatariosSMS().get(aux2).getName().contentEquals(desti.getName())) {
+                    if (SingletonConfiguracion.getInstancia().getDestinatariosSMS().get(aux2).getNumber().contentEquals(desti.getNumber())) {
                         aux |= (1 << aux2);
                         break;
                     }
@@ -6503,7 +6503,7 @@ public class Comunicacion{
     public boolean Agenda_setNombre(Integer timeout, String banda) {
         try {
             banda = banda.replace("_", " ");
-            ((DestinatarioSMS) SingletonConfiguracion.getInstancia().getDestinatariosSMS().get(timeout)).setName(banda);
+            SingletonConfiguracion.getInstancia().getDestinatariosSMS().get(timeout).setName(banda);
         } catch (Exception ex) {
             return false;
         }
@@ -6512,7 +6512,7 @@ public class Comunicacion{
 
     public boolean Agenda_setNumero(Integer timeout, String banda) {
         try {
-            ((DestinatarioSMS) SingletonConfiguracion.getInstancia().getDestinatariosSMS().get(timeout)).setNumber(banda);
+            SingletonConfiguracion.getInstancia().getDestinatariosSMS().get(timeout).setNumber(banda);
         } catch (Exception ex) {
             return false;
         }
@@ -6542,13 +6542,13 @@ public class Comunicacion{
      * Spaces go out as underscores, matching Agenda_setNombre.
      */
     public String Agenda_getNombre(Integer timeout, String banda) {
-        String aux = ((DestinatarioSMS) SingletonConfiguracion.getInstancia().getDestinatariosSMS().get(timeout)).getName();
+        String aux = SingletonConfiguracion.getInstancia().getDestinatariosSMS().get(timeout).getName();
         aux = aux.replace(" ", "_");
         return aux + "";
     }
 
     public String Agenda_getNumero(Integer timeout, String banda) {
-        return ((DestinatarioSMS) SingletonConfiguracion.getInstancia().getDestinatariosSMS().get(timeout)).getNumber() + "";
+        return SingletonConfiguracion.getInstancia().getDestinatariosSMS().get(timeout).getNumber() + "";
     }
 
     public boolean EscribirCLEARSMS(Integer timeout, String banda) {
