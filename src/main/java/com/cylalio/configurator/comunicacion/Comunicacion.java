@@ -5575,7 +5575,7 @@ public class Comunicacion{
 			if (indice == SingletonConfiguracion.getInstancia()
 					.getValuesPulseInputs().size())
 				SingletonConfiguracion.getInstancia().getValuesPulseInputs()
-						.add(new ValuesPulseInputs((short) 0));
+						.add(new ValuesPulseInputs(0));
 			return true;
 
 		}
