@@ -173,12 +173,12 @@ public class PanelCanalSalidasDigitales extends JPanel
 		tablaCanalSalidasDigitalesSup.getTableHeader().setReorderingAllowed(false);
 		tablaCanalSalidasDigitalesSup.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		tablaCanalSalidasDigitalesSup.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		tablaCanalSalidasDigitalesSup.getColumnModel().getColumn(0).setPreferredWidth((int)tablaCanalSalidasDigitales.getColumnModel().getColumn(0).getPreferredWidth());
-		tablaCanalSalidasDigitalesSup.getColumnModel().getColumn(1).setPreferredWidth((int)tablaCanalSalidasDigitales.getColumnModel().getColumn(1).getPreferredWidth());
+		tablaCanalSalidasDigitalesSup.getColumnModel().getColumn(0).setPreferredWidth(tablaCanalSalidasDigitales.getColumnModel().getColumn(0).getPreferredWidth());
+		tablaCanalSalidasDigitalesSup.getColumnModel().getColumn(1).setPreferredWidth(tablaCanalSalidasDigitales.getColumnModel().getColumn(1).getPreferredWidth());
 		// Header column 2 spans body columns 2 and 3, and header column 3 matches body column 4.
 		// For example, body widths 80 and 60 give a header column of 140.
-		tablaCanalSalidasDigitalesSup.getColumnModel().getColumn(2).setPreferredWidth((int)tablaCanalSalidasDigitales.getColumnModel().getColumn(2).getPreferredWidth()+tablaCanalSalidasDigitales.getColumnModel().getColumn(3).getPreferredWidth());
-		tablaCanalSalidasDigitalesSup.getColumnModel().getColumn(3).setPreferredWidth((int)tablaCanalSalidasDigitales.getColumnModel().getColumn(4).getPreferredWidth());
+		tablaCanalSalidasDigitalesSup.getColumnModel().getColumn(2).setPreferredWidth(tablaCanalSalidasDigitales.getColumnModel().getColumn(2).getPreferredWidth()+tablaCanalSalidasDigitales.getColumnModel().getColumn(3).getPreferredWidth());
+		tablaCanalSalidasDigitalesSup.getColumnModel().getColumn(3).setPreferredWidth(tablaCanalSalidasDigitales.getColumnModel().getColumn(4).getPreferredWidth());
 		tablaCanalSalidasDigitalesSup.getColumnModel().getColumn(0).setResizable(false);
 		tablaCanalSalidasDigitalesSup.getColumnModel().getColumn(1).setResizable(false);
 		tablaCanalSalidasDigitalesSup.getColumnModel().getColumn(2).setResizable(false);

@@ -332,7 +332,7 @@ public class FrameCnxMqtt extends JDialog {
 			  // With an entry selected, the field shows it; otherwise it is cleared.
 			  if (cnxActual.getIdsCnx().size() > 0 && list.getSelectedIndex() >= 0)
 			  {
-			    String valor = (String) cnxActual.getIdsCnx().get(list.getSelectedIndex());
+			    String valor = cnxActual.getIdsCnx().get(list.getSelectedIndex());
 			    textField.setText(valor);
 			  }
 			  else
@@ -347,7 +347,7 @@ public class FrameCnxMqtt extends JDialog {
 			{
 			  // Copies the selected ID into the field. Lookup failures are swallowed, leaving the
 			  // field as it was.
-			  String valor = (String) cnxActual.getIdsCnx().get(list.getSelectedIndex());
+			  String valor = cnxActual.getIdsCnx().get(list.getSelectedIndex());
 			  textField.setText(valor);
 			} catch (Exception e1)
 			{
