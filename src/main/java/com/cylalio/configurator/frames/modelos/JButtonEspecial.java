@@ -24,7 +24,7 @@ public class JButtonEspecial extends JButton {
 		int heigthFont = this.getFontMetrics(this.getFont()).getHeight();
 		// Centers the text. The baseline is at (height + font height) / 2, e.g. a 30 px button
 		// with a 16 px font gives 23.
-		g.drawString(this.getText(), ((int)this.getSize().width-widthFont)/2, ((int)this.getSize().height+heigthFont)/2);
+		g.drawString(this.getText(), (this.getSize().width-widthFont)/2, (this.getSize().height+heigthFont)/2);
 	}
 	
 }

@@ -135,25 +135,25 @@ public class Subscribe extends JPanel {
 			jLabelSubs.add(new JLabel("Topic " + (i + 1)));
 			jTextSubs.add(new JTextField());
 			jTextSubs.get(i).addKeyListener(new Subscribe_jTextPort_keyAdapter(this));
-			jPanel1.add(jLabelSubs.get(i), new XYConstraints(75, 0 + (int) x * i, -1, 19));
-			jPanel1.add(jTextSubs.get(i), new XYConstraints(155, 0 + (int) x * i, 240, -1));
+			jPanel1.add(jLabelSubs.get(i), new XYConstraints(75, 0 + x * i, -1, 19));
+			jPanel1.add(jTextSubs.get(i), new XYConstraints(155, 0 + x * i, 240, -1));
 		}
 		// The loop leaves i at 10, so this makes 11: the serial label goes at y 275, leaving the
 		// row at y 250 empty.
 		i++;
 		jLabelSerie.setText("Topic Serial Port");
-		jPanel1.add(jLabelSerie, new XYConstraints(75, 0 + (int) x * (i), -1, 19));
+		jPanel1.add(jLabelSerie, new XYConstraints(75, 0 + x * (i), -1, 19));
 		// Each label and its field take separate rows: serial field at y 300, config label at y
 		// 325, config field at y 350.
 		i++;
-		jPanel1.add(jTextSerie, new XYConstraints(155, 0 + (int) x * (i), 240, -1));
+		jPanel1.add(jTextSerie, new XYConstraints(155, 0 + x * (i), 240, -1));
 		jTextSerie.addKeyListener(new Subscribe_jTextPort_keyAdapter(this));
 		
 		i++;
 		jLabelConfig.setText("Topic Config (Same as in Publish)");
-		jPanel1.add(jLabelConfig, new XYConstraints(75, 0 + (int) x * (i), -1, 19));
+		jPanel1.add(jLabelConfig, new XYConstraints(75, 0 + x * (i), -1, 19));
 		i++;
-		jPanel1.add(jTextConfig, new XYConstraints(155, 0 + (int) x * (i), 240, -1));
+		jPanel1.add(jTextConfig, new XYConstraints(155, 0 + x * (i), 240, -1));
 		jTextConfig.addKeyListener(new Subscribe_jTextPort_keyAdapter(this));
 		
 		// The watchdog widgets start hidden; jButton1_actionPerformed toggles them.
