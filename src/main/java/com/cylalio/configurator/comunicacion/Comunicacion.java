@@ -5968,7 +5968,7 @@ public class Comunicacion{
 
 	// Decodes a base-62 number (digits 0-9, a-z, A-Z) read from the last
 	// character backwards; a '-' negates the value read so far and ends parsing.
-	private int sixtyToIntString(String val) {
+	private int base62ToInt(String val) {
 		int indice = val.length();
 		int numFinal = 0;
 		for (int i = 0; i < indice; i++) {
@@ -6012,7 +6012,7 @@ public class Comunicacion{
 		for (int i = 0; i < SingletonConfiguracion.getInstancia()
 				.getChannelAnalogInputs().size(); i++) {
 			SingletonConfiguracion.getInstancia().getValuesAnalogInputs()
-					.get(i).setValor(sixtyToIntString(comp[i]));
+					.get(i).setValor(base62ToInt(comp[i]));
 		}
 		return true;
 	}
@@ -6036,7 +6036,7 @@ public class Comunicacion{
 		for (int i = 0; i < SingletonConfiguracion.getInstancia()
 				.getChannelPulseInputs().size(); i++) {
 			SingletonConfiguracion.getInstancia().getValuesPulseInputs()
-					.get(i).setValor(sixtyToIntString(comp[i]));
+					.get(i).setValor(base62ToInt(comp[i]));
 		}
 		return true;
 	}
