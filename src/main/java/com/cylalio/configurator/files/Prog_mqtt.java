@@ -212,7 +212,6 @@ public class Prog_mqtt
 
 	private Prog_mqtt( String fileName ){
 
-		InputStream is = null;
 		try {
 			this.fileName = fileName + NAME;
 
@@ -224,7 +223,7 @@ public class Prog_mqtt
 	        	file.createNewFile();
 	        }
 
-            is = new FileInputStream( new File(this.fileName));
+            try (InputStream is = new FileInputStream( new File(this.fileName))) {
 			iniFile.load(is);
 
 			lista_cnx.clear();
@@ -248,15 +247,10 @@ public class Prog_mqtt
 
 				lista_cnx.add(cnx);
         	}
-
-        	is.close();
+            }
 
 		} catch( Exception e ){
 			e.printStackTrace();
-		} finally {
-			if( is != null ){
-				try { is.close(); } catch( IOException ex ){ }
-			}
 		}
 	}
 

@@ -181,8 +181,6 @@ public class Prog_mw
 				ConexionesMW cnx = new ConexionesMW(ident,url,port,user,pass,ssl);
 				lista_cnx.add(cnx);
         	}
-
-        	is.close();
             }
 
 		} catch( Exception e ){
