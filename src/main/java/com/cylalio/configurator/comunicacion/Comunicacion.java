@@ -261,6 +261,8 @@ public class Comunicacion{
 	private boolean flagLecturaWifi = false;
 
 	Comando cmdTCP,cmdMODBUS;
+	// Subcommands that omitirSNIdeTCP and omitirMBLdeMODBUS take out and put back.
+	private Comando cmdSNI,cmdMQL,cmdMBL;
 	private boolean sniOmitido = false;
 	private boolean mblOmitido = false;
 
@@ -1653,7 +1655,7 @@ public class Comunicacion{
 		this.cmdTCP.addSubComando(new Comando("prt", 2,"MWconnection_setPort","MWconnection_getPort"));
 		this.cmdTCP.addSubComando(new Comando("inc",2,"MWconnection_setInactividad","MWconnection_getInactividad"));
 		this.cmdTCP.addSubComando(new Comando("rty", 2,"MWconnection_setRetry","MWconnection_getRetry"));
-		this.cmdTCP.addSubComando(new Comando("sni", 2,"MWconnection_setSNI","MWconnection_getSNI"));
+		this.cmdTCP.addSubComando(cmdSNI = new Comando("sni", 2,"MWconnection_setSNI","MWconnection_getSNI"));
 		this.parser.addComando(this.cmdTCP);
 
 		cmd = new Comando("INPUT", 0,"LeerINPUT","EscribirINPUT");
@@ -1763,8 +1765,8 @@ public class Comunicacion{
 		// Among the MODBUS fields, rem has only a writing-side name (Modbus_getRemoveQueries).
 		// Every other field here has names on both sides.
 		this.cmdMODBUS.addSubComando(new Comando("rem", 2,null,"Modbus_getRemoveQueries"));
-		this.cmdMODBUS.addSubComando(new Comando("mql", 2,"Modbus_setMaximaLongQry","Modbus_getMaximaLongQry"));
-		this.cmdMODBUS.addSubComando(new Comando("mbl", 2,"Modbus_setMaximaLongQryBits","Modbus_getMaximaLongQryBits"));
+		this.cmdMODBUS.addSubComando(cmdMQL = new Comando("mql", 2,"Modbus_setMaximaLongQry","Modbus_getMaximaLongQry"));
+		this.cmdMODBUS.addSubComando(cmdMBL = new Comando("mbl", 2,"Modbus_setMaximaLongQryBits","Modbus_getMaximaLongQryBits"));
 		this.parser.addComando(this.cmdMODBUS);
 
 		cmd = new Comando("QUERY", 0, "LeerQUERY", "EscribirQUERY");
@@ -2421,7 +2423,7 @@ public class Comunicacion{
             cmdTCP.removeSubComando("sni");
             sniOmitido = true;
         } else if (sniOmitido) {
-            cmdTCP.addSubComando(new Comando("sni", 2,"MWconnection_setSNI","MWconnection_getSNI"));
+            cmdTCP.addSubComando(cmdSNI);
             sniOmitido = false;
         }
 
@@ -2434,8 +2436,8 @@ public class Comunicacion{
             cmdMODBUS.removeSubComando("mbl");
             mblOmitido = true;
         } else if (mblOmitido) {
-            cmdMODBUS.addSubComando(new Comando("mql", 2,"Modbus_setMaximaLongQry","Modbus_getMaximaLongQry"));
-            cmdMODBUS.addSubComando(new Comando("mbl", 2,"Modbus_setMaximaLongQryBits","Modbus_getMaximaLongQryBits"));
+            cmdMODBUS.addSubComando(cmdMQL);
+            cmdMODBUS.addSubComando(cmdMBL);
             mblOmitido = false;
         }
     }
