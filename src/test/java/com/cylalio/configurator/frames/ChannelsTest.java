@@ -131,15 +131,7 @@ class ChannelsTest extends TabJobSupport {
 
     @Test
     void analogInputChannel() {
-        Object panel = open("jButtonEntradasAnalogicas", "pcea");
-        PanelEditarChannelEntradasAnalogicas add = add(panel, PanelEditarChannelEntradasAnalogicas.class);
-        source(add, "AI", "2");
-        press(add, "jCheckHistByAlarm");
-        onEdt(() -> {
-            ((JTextField) widget(add, "jTextAlarmMax")).setText("15");
-            ((JTextField) widget(add, "jTextAlarmMin")).setText("5");
-        });
-        ok(add);
+        Object panel = addAnalogInputWithAlarm("5", "15");
         assertEquals("AN3 AI2 5.0..15.0", read(() -> an(2)));
 
         // A maximum above the 4-20 mA input's range is refused while the alarm is on.
@@ -162,15 +154,22 @@ class ChannelsTest extends TabJobSupport {
 
     @Test
     void analogAlarmLimitsAreStoredAsTyped() {
-        PanelEditarChannelEntradasAnalogicas add = add(open("jButtonEntradasAnalogicas", "pcea"), PanelEditarChannelEntradasAnalogicas.class);
+        addAnalogInputWithAlarm("4.35", "8.2");
+        assertEquals("AN3 AI2 4.35..8.2", read(() -> an(2)));
+    }
+
+    /** Adds an AI2 channel with the alarm on and these limits; returns the channels panel. */
+    private Object addAnalogInputWithAlarm(String min, String max) {
+        Object panel = open("jButtonEntradasAnalogicas", "pcea");
+        PanelEditarChannelEntradasAnalogicas add = add(panel, PanelEditarChannelEntradasAnalogicas.class);
         source(add, "AI", "2");
         press(add, "jCheckHistByAlarm");
         onEdt(() -> {
-            ((JTextField) widget(add, "jTextAlarmMax")).setText("8.2");
-            ((JTextField) widget(add, "jTextAlarmMin")).setText("4.35");
+            ((JTextField) widget(add, "jTextAlarmMax")).setText(max);
+            ((JTextField) widget(add, "jTextAlarmMin")).setText(min);
         });
         ok(add);
-        assertEquals("AN3 AI2 4.35..8.2", read(() -> an(2)));
+        return panel;
     }
 
     @Test

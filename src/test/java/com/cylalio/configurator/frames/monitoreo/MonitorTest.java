@@ -108,22 +108,17 @@ class MonitorTest {
     @Test
     @Order(4)
     void setsAnAnalogValue() {
-        doubleClickRow(mm.jTableAN, 0);
-        PanelEditAnalog d = waitForWindow(PanelEditAnalog.class, w -> true, 5000);
-        onEdt(() -> find(d, JTextField.class, f -> true).setText("500"));
-        click(d, "Apply");
-        waitUntil(() -> onEdt(() -> "5.00 mA".equals(mm.jTableAN.getValueAt(0, 2))), 10000);
+        setAnalog("500", "5.00 mA");
+        // 29 with two decimals is 0.29, not the 0.28 that truncating 0.29 * 100 gives
+        setAnalog("29", "0.29 mA");
     }
 
-    @Test
-    @Order(4)
-    void showsTheAnalogValueDigitsAsReported() {
-        // 29 with two decimals is 0.29, not the 0.28 that truncating 0.29 * 100 gives
+    private void setAnalog(String typed, String shown) {
         doubleClickRow(mm.jTableAN, 0);
         PanelEditAnalog d = waitForWindow(PanelEditAnalog.class, w -> true, 5000);
-        onEdt(() -> find(d, JTextField.class, f -> true).setText("29"));
+        onEdt(() -> find(d, JTextField.class, f -> true).setText(typed));
         click(d, "Apply");
-        waitUntil(() -> onEdt(() -> "0.29 mA".equals(mm.jTableAN.getValueAt(0, 2))), 10000);
+        waitUntil(() -> onEdt(() -> shown.equals(mm.jTableAN.getValueAt(0, 2))), 10000);
     }
 
     @Test
