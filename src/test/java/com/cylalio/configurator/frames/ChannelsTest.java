@@ -23,6 +23,8 @@ import com.cylalio.configurator.intermedio.componentes.ChannelAnalogInputs;
 import com.cylalio.configurator.intermedio.componentes.ChannelDigitalInputs;
 import com.cylalio.configurator.intermedio.componentes.ChannelDigitalOutputs;
 import com.cylalio.configurator.intermedio.componentes.ChannelPulseInputs;
+import com.cylalio.configurator.intermedio.componentes.MensajeSMS;
+import com.cylalio.configurator.intermedio.componentes.enums.TipoEntradaSalida;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -194,6 +196,33 @@ class ChannelsTest extends TabJobSupport {
         press(panel, "jButtonDel");
         confirmDelete(() -> read(() -> config().getChannelPulseInputs().size() == 2));
         assertEquals("PI2 DI2", read(() -> pi(1)));
+    }
+
+    @Test
+    void deletingAChannelRenamesEveryMessageAfterIt() {
+        Object[][] kinds = {
+                {"jButtonEntradasDigitales", "pced", "tablaCanalEntradasDigitales", TipoEntradaSalida.ENTRADA_DIGITAL},
+                {"jButtonEntradasAnalogicas", "pcea", "tablaCanalEntradasAnalogicas", TipoEntradaSalida.ENTRADA_ANALOGICA},
+                {"jButtonSalidasDigitales", "pcsd", "tablaCanalSalidasDigitales", TipoEntradaSalida.SALIDA_DIGITAL}};
+        for (Object[] kind : kinds) {
+            TipoEntradaSalida type = (TipoEntradaSalida) kind[3];
+            // A configuration read from a device may list channel 1's message after channel 2's.
+            onEdt(() -> {
+                config().getMensajesSMS().clear();
+                for (int channel = 2; channel > 0; channel--) {
+                    MensajeSMS m = new MensajeSMS();
+                    m.setTipoEntrada(type);
+                    m.setEntrada(channel);
+                    m.setNombre("SMS" + (3 - channel));
+                    config().getMensajesSMS().add(m);
+                }
+            });
+            Object panel = open((String) kind[0], (String) kind[1]);
+            selectRow(widget(panel, (String) kind[2]), 1);
+            press(panel, "jButtonDel");
+            confirmDelete(() -> read(() -> config().getMensajesSMS().size() == 1));
+            assertEquals(List.of("SMS1 " + type + "1"), read(this::messages));
+        }
     }
 
     /** Opens the channel list behind the button and returns its panel. */

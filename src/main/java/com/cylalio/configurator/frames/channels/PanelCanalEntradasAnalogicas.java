@@ -389,8 +389,8 @@ public class PanelCanalEntradasAnalogicas extends JPanel {
 						// in the list.
 						if (msj.getEntrada() - 1 > sel){
 							msj.setEntrada(msj.getEntrada()-1);
-							msj.setNombre("SMS" + i);
 						}
+						msj.setNombre("SMS" + i);
 					}
 					else {
 						msj.setNombre("SMS" + i);

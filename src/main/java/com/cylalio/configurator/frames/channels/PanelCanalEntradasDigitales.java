@@ -297,15 +297,15 @@ public class PanelCanalEntradasDigitales extends JPanel{
 				}
 				int i=0;
 				// Messages for higher inputs move down by one; deleting I3 (sel 2) turns input 5
-				// into 4. Renamed messages are numbered SMS1, SMS2 and so on by their position in
-				// the list.
+				// into 4. Every message is renamed SMS1, SMS2 and so on by its position in the
+				// list.
 				for(MensajeSMS msj : SingletonConfiguracion.getInstancia().getMensajesSMS()) {
 					i++;
 					if(msj.getTipoEntrada() == TipoEntradaSalida.ENTRADA_DIGITAL) {
 						if(msj.getEntrada()> sel) {
 							msj.setEntrada(msj.getEntrada()-1);
-							msj.setNombre("SMS"+i);
 						}
+						msj.setNombre("SMS"+i);
 					}
 					else {
 						msj.setNombre("SMS"+i);

@@ -378,8 +378,8 @@ public class PanelCanalSalidasDigitales extends JPanel
 						if(msj.getEntrada()>sel)
 						{
 							msj.setEntrada(msj.getEntrada()-1);
-							msj.setNombre("SMS"+i);
 						}
+						msj.setNombre("SMS"+i);
 					}
 					else
 					{
