@@ -2,6 +2,7 @@ package com.cylalio.configurator.frames;
 
 import static com.cylalio.configurator.TestSupport.answerMessage;
 import static com.cylalio.configurator.TestSupport.click;
+import static com.cylalio.configurator.TestSupport.closeWindow;
 import static com.cylalio.configurator.TestSupport.doubleClickRow;
 import static com.cylalio.configurator.TestSupport.find;
 import static com.cylalio.configurator.TestSupport.onEdt;
@@ -223,6 +224,21 @@ class ChannelsTest extends TabJobSupport {
             confirmDelete(() -> read(() -> config().getMensajesSMS().size() == 1));
             assertEquals(List.of("SMS1 " + type + "1"), read(this::messages));
         }
+    }
+
+    @Test
+    void closingANewChannelEditorAddsNoChannel() {
+        List<Integer> before = read(ChannelsTest::channelCounts);
+        closeWindow(add(open("jButtonEntradasDigitales", "pced"), PanelEditarChannelEntradasDigitales.class), T);
+        closeWindow(add(open("jButtonEntradasAnalogicas", "pcea"), PanelEditarChannelEntradasAnalogicas.class), T);
+        closeWindow(add(open("jButtonSalidasDigitales", "pcsd"), PanelEditarChannelSalidasDigitales.class), T);
+        closeWindow(add(open("jButtonEntradasPulsos", "pcep"), PanelEditarChannelEntradasPulsos.class), T);
+        assertEquals(before, read(ChannelsTest::channelCounts));
+    }
+
+    private static List<Integer> channelCounts() {
+        return List.of(config().getChannelDigitalInputs().size(), config().getChannelAnalogInputs().size(),
+                config().getChannelDigitalOutputs().size(), config().getChannelPulseInputs().size());
     }
 
     /** Opens the channel list behind the button and returns its panel. */

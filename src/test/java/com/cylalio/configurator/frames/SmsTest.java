@@ -2,6 +2,7 @@ package com.cylalio.configurator.frames;
 
 import static com.cylalio.configurator.TestSupport.answerMessage;
 import static com.cylalio.configurator.TestSupport.click;
+import static com.cylalio.configurator.TestSupport.closeWindow;
 import static com.cylalio.configurator.TestSupport.doubleClickRow;
 import static com.cylalio.configurator.TestSupport.find;
 import static com.cylalio.configurator.TestSupport.onEdt;
@@ -46,6 +47,9 @@ class SmsTest extends TabJobSupport {
 
     @Test
     void addRecipient() {
+        closeWindow(openNewRecipient(), T);
+        assertEquals(0, (int) read(() -> config().getDestinatariosSMS().size()));
+
         PanelEditarAgenda add = openNewRecipient();
         fill(add, "Ana Lopez", "5551234");
         click(add, "OK");

@@ -25,6 +25,8 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.math.BigDecimal;
 import java.util.Vector;
 
@@ -136,6 +138,13 @@ public class PanelEditarChannelEntradasAnalogicas extends JDialog {
 		this.setResizable(false);
 		
 		jButtonCancel.addActionListener(new PanelEditarChannelEntradasAnalogicas_jButtonCancel_actionAdapter(this));
+		// The window's close button discards the dialog as Cancel does, new entry included.
+		this.addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosing(WindowEvent e) {
+				jButtonCancel_actionPerformed(null);
+			}
+		});
 		jButtonApply.addActionListener(new PanelEditarChannelEntradasAnalogicas_jButtonApply_actionAdapter(this));
 		jButtonOK.addActionListener(new PanelEditarChannelEntradasAnalogicas_jButtonOK_actionAdapter(this));
 		

@@ -17,6 +17,8 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -110,6 +112,13 @@ public class PanelEditarChannelEntradasPulsos extends JDialog {
 	jButtonCancel
 		.addActionListener(new PanelEditarChannelEntradasPulsos_jButtonCancel_actionAdapter(
 			this));
+	// The window's close button discards the dialog as Cancel does, new entry included.
+	this.addWindowListener(new WindowAdapter() {
+		@Override
+		public void windowClosing(WindowEvent e) {
+			jButtonCancel_actionPerformed(null);
+		}
+	});
 	jButtonApply.setText("Apply");
 	jButtonApply
 		.addActionListener(new PanelEditarChannelEntradasPulsos_jButtonApply_actionAdapter(

@@ -18,6 +18,8 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -103,6 +105,13 @@ public class PanelEditarChannelSalidasDigitales extends JDialog {
 		jButtonCancel
 				.addActionListener(new PanelEditarChannelSalidasDigitales_jButtonCancel_actionAdapter(
 						this));
+		// The window's close button discards the dialog as Cancel does, new entry included.
+		this.addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosing(WindowEvent e) {
+				jButtonCancel_actionPerformed(null);
+			}
+		});
 		getContentPane().setLayout(borderLayout1);
 		jPanel1.setLayout(xYLayout1);
 		jLabel2.setFont(new java.awt.Font("Tahoma", 1, 11));
