@@ -71,7 +71,13 @@ class SmsTest extends TabJobSupport {
         PanelEditarMensajes edit = newMinimumAlarmMessageOnAn1();
         onEdt(() -> ((JEditorPane) widget(edit, "jEditorPaneMessage")).setText("Low &v"));
         onEdt(() -> find(edit, JCheckBox.class, b -> "Ana".equals(b.getText())).doClick());
-        scaleTwoPoints(edit);
+        PanelConfigAndScaled scale = fillTwoPoints(edit);
+        onEdt(() -> ((JTextField) widget(scale, "jTextFieldHist")).setText(""));
+        click(scale, "OK");
+        assertEquals("Hysteresis is wrong", waitForMessage(T));
+        answerMessage("OK", T);
+        onEdt(() -> ((JTextField) widget(scale, "jTextFieldHist")).setText("0"));
+        ok(scale);
         // 4 mA shows 0 and 20 mA shows 100; the scaled limits 25..75 are kept as 8..16 mA.
         assertEquals("<HTML><B>Value at 20mA:</B> 100.0</HTML>", label(edit, "jLabelDescPuntoA"));
         assertEquals("<HTML><B>Value at 4mA:</B> 0.0</HTML>", label(edit, "jLabelDescPuntoB"));
@@ -143,6 +149,11 @@ class SmsTest extends TabJobSupport {
 
     /** The scaling dialog: two points, 100 at the top of the input and 0 at the bottom, limits 25..75. */
     private static PanelEditarMensajes scaleTwoPoints(PanelEditarMensajes edit) {
+        ok(fillTwoPoints(edit));
+        return edit;
+    }
+
+    private static PanelConfigAndScaled fillTwoPoints(PanelEditarMensajes edit) {
         click(edit, "AN - Scale & Config Alarm");
         PanelConfigAndScaled scale = waitForWindow(PanelConfigAndScaled.class, w -> true, T);
         onEdt(() -> {
@@ -153,8 +164,7 @@ class SmsTest extends TabJobSupport {
             ((JTextField) widget(scale, "jTextFieldLowLimit")).setText("25");
             ((JTextField) widget(scale, "jTextFieldHist")).setText("0");
         });
-        ok(scale);
-        return edit;
+        return scale;
     }
 
     private static String label(JDialog dialog, String name) {

@@ -424,6 +424,12 @@ jTextFieldB.setText(jTextFieldB.getText().replace(",","."));
 		JOptionPane.showMessageDialog(null,"Scaled lower limit is wrong","ERROR",JOptionPane.ERROR_MESSAGE);
 	    return;      
 	}
+	try{
+		Double.parseDouble(jTextFieldHist.getText());
+	}catch(Exception ex){
+		JOptionPane.showMessageDialog(null,"Hysteresis is wrong","ERROR",JOptionPane.ERROR_MESSAGE);
+	    return;      
+	}
 	//Control de que el nro no exceda el límite de mis puntos
 	
 	if(puntoA>100000){
