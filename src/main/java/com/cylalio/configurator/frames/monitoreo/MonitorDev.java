@@ -34,9 +34,10 @@ public class MonitorDev extends JPanel{
 
 	private void jbInit() throws Exception {
 	    
-	    // listaIOs must exist before solapaSeleccionada(1) below adds it, and before repaint()
-	    // refreshes it.
+	    // listaIOs and listaMb must exist before solapaSeleccionada adds them, and listaIOs before
+	    // repaint() refreshes it.
 	    listaIOs = new ListaIOs(com);
+	    listaMb = new ListaMB(com);
 		this.setLayout(borderLayout1);
 		jPanelCentral.setLayout(borderLayout8);
 		jPanelCentral.setBackground(Color.white);
