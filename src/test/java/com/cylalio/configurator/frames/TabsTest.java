@@ -152,6 +152,26 @@ class TabsTest {
 
     @Test
     @Order(6)
+    void aRefusedSnmpManagerIpIsRefusedAgainWhenTheTabIsLeftAgain() {
+        newConfiguration(cfg, "GRD-MQ");
+        pressTab(cfg.solapa8);
+        AbstractButton enable = widget(cfg.snmp, "jCheckBoxEnable");
+        onEdt(() -> enable.doClick());
+        typeAndCheck(widget(cfg.snmp, "ipManager1"), "10.0.0.255");
+        for (int i = 0; i < 2; i++) {
+            pressTab(cfg.solapa1);
+            assertEquals("Invalid IP manager 1", waitForMessage(T));
+            answerMessage("OK", T);
+            onEdt(() -> null);
+            assertEquals(8, cfg.idSolapaActual);
+        }
+        typeAndCheck(widget(cfg.snmp, "ipManager1"), "10.0.0.1");
+        pressTab(cfg.solapa1);
+        assertEquals("10.0.0.1", config().getSnmpConfig().getIpManager1());
+    }
+
+    @Test
+    @Order(7)
     void aRefusedMwIdIsRefusedAgainWhenTheTabIsLeftAgain() {
         newConfiguration(cfg, "GRD-XF");
         pressTab(cfg.solapa3);
