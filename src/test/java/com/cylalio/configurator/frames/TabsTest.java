@@ -88,11 +88,7 @@ class TabsTest {
         pressTab(cfg.solapa3);
         onEdt(() -> cfg.connection.jCheckBoxEnable.doClick());
         typeAndCheck(cfg.connection.jTextId, "5000");
-        pressTab(cfg.solapa1);
-        assertEquals("Invalid ID value, must be a number between 1 and 4000", waitForMessage(T));
-        answerMessage("OK", T);
-        onEdt(() -> null);
-        assertEquals(3, cfg.idSolapaActual);
+        leavingIsRefused("Invalid ID value, must be a number between 1 and 4000", 3);
         assertSame(cfg.jPanel2, cfg.connection.getParent());
 
         typeAndCheck(cfg.connection.jTextId, "77");
@@ -159,11 +155,7 @@ class TabsTest {
         onEdt(() -> enable.doClick());
         typeAndCheck(widget(cfg.snmp, "ipManager1"), "10.0.0.255");
         for (int i = 0; i < 2; i++) {
-            pressTab(cfg.solapa1);
-            assertEquals("Invalid IP manager 1", waitForMessage(T));
-            answerMessage("OK", T);
-            onEdt(() -> null);
-            assertEquals(8, cfg.idSolapaActual);
+            leavingIsRefused("Invalid IP manager 1", 8);
         }
         typeAndCheck(widget(cfg.snmp, "ipManager1"), "10.0.0.1");
         pressTab(cfg.solapa1);
@@ -178,11 +170,16 @@ class TabsTest {
         onEdt(() -> cfg.connection.jCheckBoxEnable.doClick());
         typeAndCheck(cfg.connection.jTextId, "5000");
         for (int i = 0; i < 2; i++) {
-            pressTab(cfg.solapa1);
-            assertEquals("Invalid ID value, must be a number between 1 and 4000", waitForMessage(T));
-            answerMessage("OK", T);
-            onEdt(() -> null);
-            assertEquals(3, cfg.idSolapaActual);
+            leavingIsRefused("Invalid ID value, must be a number between 1 and 4000", 3);
         }
+    }
+
+    /** Leaves the tab for Description: the message refuses it, and the tab stays. */
+    private static void leavingIsRefused(String message, int tab) {
+        pressTab(cfg.solapa1);
+        assertEquals(message, waitForMessage(T));
+        answerMessage("OK", T);
+        onEdt(() -> null);
+        assertEquals(tab, cfg.idSolapaActual);
     }
 }
